@@ -1,0 +1,48 @@
+package ch.midavex.astrotraining;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+// Activity für Elemente
+//
+public class Bc_ElementeActivity extends AppCompatActivity {
+
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.bc_activity_elemente);
+
+		//Standard ToolBar und ActionBar
+		//
+		Toolbar myToolbar = (Toolbar) findViewById(R.id.bc_toolbar_el);
+		// setSupportActionBar must precede getSupportActionBar, which returns this toolbar only
+		// afterwards. The null check guards the title and Home button calls.
+		setSupportActionBar(myToolbar);
+		ActionBar actionBar = getSupportActionBar();
+		if (actionBar != null) {
+			actionBar.setTitle(getResources().getString(R.string.bc_toolbartit));
+			actionBar.setDisplayHomeAsUpEnabled(true); //zeigt Home-Button an
+		}
+
+	}
+
+
+	// CreateOptionMenu = Collapsed Menu Overflow oben rechts (ToolBar)
+	//
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		MenuInflater inflater = getMenuInflater();
+		// Returning true shows the menu inflated from menu_leer; returning false would hide it.
+		inflater.inflate(R.menu.menu_leer, menu);   // ToolBar-Menu ist der Collapsed Overflow Menu
+		return true;
+	}
+
+
+}
+// Ende Activity für Elemente
