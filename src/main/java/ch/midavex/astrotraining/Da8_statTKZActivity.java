@@ -173,6 +173,7 @@ public class Da8_statTKZActivity extends AppCompatActivity {
     }
 
     private void createQuoteList() {
+        mQuoteList.clear();
         // Antworttext Symbol
         String[] zusedarray = getResources().getStringArray(R.array.da_array_tkz3worte);
 
