@@ -175,7 +175,7 @@ public class Ab_StatistikActivity extends AppCompatActivity {
         int dc_waa = sharedPrefs.getInt("DCWAA", 0);
         statData[43] = "     " + statData[43] + " " + dc_waa + "%";
 
-        int dc_sko = sharedPrefs.getInt("DC SKO", 0);
+        int dc_sko = sharedPrefs.getInt("DCSKO", 0);
         statData[44] = "     " + statData[44] + " " + dc_sko + "%";
 
         int dc_sch = sharedPrefs.getInt("DCSCH", 0);
