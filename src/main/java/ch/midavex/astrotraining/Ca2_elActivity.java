@@ -48,8 +48,8 @@ public class Ca2_elActivity extends AppCompatActivity {
     private int durchlauf;
     private int punkte;
     /**
-     * True until the round's first correct pick. A round therefore scores at most one point, even
-     * if the correct item is tapped again after the dialog is closed.
+     * True until the round's first pick. A round therefore scores at most one point, and none
+     * if the correct item is tapped after a wrong one whose dialog was closed.
      */
     private boolean pointPending;
     private String textdurchlauf="";
@@ -254,6 +254,7 @@ public class Ca2_elActivity extends AppCompatActivity {
                 else{
                     // A wrong pick also ends the round, without a point. Its button text follows
                     // the same rule as for a correct pick.
+                    pointPending=false;
                     String alerttextc = alerttextb;
                     if (durchlauf > 9){
                         alerttextc = punkte+" ";
@@ -287,11 +288,11 @@ public class Ca2_elActivity extends AppCompatActivity {
     //******************************************************************************
     private void schreibeStatistik() {
         // Punkte statt Richtige Antworten
-        punkte = punkte * 10;
+        int punkte = this.punkte * 10;
 
         // The line above scales correct answers to a percentage over 10 rounds, e.g. 7 correct
-        // gives 70. It changes punkte in place, and this method is only called from the final
-        // dialog buttons. The GAME file and keys here are the ones Ca3 reads.
+        // gives 70. The local leaves the field's count as it is, so a repeated final dialog
+        // stores the same result. The GAME file and keys here are the ones Ca3 reads.
         SharedPreferences sharedPrefs = getSharedPreferences("GAME",MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPrefs.edit();
 

@@ -38,11 +38,11 @@ public class Cb2_elActivity extends AppCompatActivity {
      */
     private int durchlauf;
     /**
-     * Number of rounds answered correctly, 0 to 10, until schreibeStatistik scales it.
+     * Number of rounds answered correctly, 0 to 10.
      */
     private int punkte;
     /**
-     * True until this round has scored its point.
+     * True until this round's first pick, so only a right first pick scores.
      */
     private boolean p;
     /**
@@ -401,6 +401,7 @@ public class Cb2_elActivity extends AppCompatActivity {
                 // Picking an entry of the task element is the wrong answer. The foreign entry is
                 // the right one.
                 if (aufgabe.equals(text)) {
+                    p = false;
                     // Button: nach dem letzten Durchlauf die Punkte, sonst der nächste Durchlauf
                     if (durchlauf > 9) {
                         h = punkte + " " + res.getString(R.string.alertdialog_punkte);
@@ -483,9 +484,9 @@ public class Cb2_elActivity extends AppCompatActivity {
     }
 
     private void schreibeStatistik(){
-        // Turns the count of ten rounds into a percentage, for example 7 correct gives 70. This
-        // changes punkte itself, so the raw count is gone after this call.
-        punkte = 10 * punkte;
+        // Turns the count of ten rounds into a percentage, for example 7 correct gives 70. The
+        // local leaves the field's count as it is, so a repeated call stores the same result.
+        int punkte = 10 * this.punkte;
 
         // Shared Preferences
         SharedPreferences prefs = getSharedPreferences("GAME", MODE_PRIVATE);

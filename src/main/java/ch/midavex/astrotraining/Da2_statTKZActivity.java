@@ -263,12 +263,12 @@ public class Da2_statTKZActivity extends AppCompatActivity {
     }
 
     /**
-     * Scales punkte by ten in place, so punkte holds the scaled value afterwards. The result is
+     * Scales punkte by ten into a local, so the field keeps the count. The result is
      * stored under "DASYMBOL" only if it beats the stored value. Example: 7 points become 70,
      * which replaces a stored 60 but not a stored 80.
      */
     private void schreibeStatistik(){
-        punkte = punkte * 10;
+        int punkte = this.punkte * 10;
         SharedPreferences settings = getSharedPreferences("GAME", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         // A missing key reads as 0, so any positive first result is written.

@@ -307,9 +307,8 @@ public class Da4_statTKZActivity extends AppCompatActivity {
                                 aufgabenfolge();
                             } else {
 
-                                // schreibeStatistik multiplies punkte in place, so it must run
-                                // only once. Clearing the flag first keeps a further final dialog
-                                // from writing again.
+                                // Clearing the flag first keeps a further final dialog from
+                                // writing again.
                                 if (punkteZaehlen == true) {
                                     punkteZaehlen = false;
                                     schreibeStatistik(); //dieser eigene Methode aktualisiert das SharedPreferences-File
@@ -331,8 +330,8 @@ public class Da4_statTKZActivity extends AppCompatActivity {
     //--------------Methode zum Schreiben der PREF-Datei-------------------
     private void schreibeStatistik() {
 
-        // Changes the field itself: e.g. 5 points become 50, and a second call would give 500.
-        punkte = (punkte * 10); //Punkte mit Faktor 10 skalieren
+        // The local shadows the field, which keeps the count: e.g. 5 points become 50 each call.
+        int punkte = (this.punkte * 10); //Punkte mit Faktor 10 skalieren
 
         String spname = "GAME"; //Variablen für Lese-, Schreibmöglichkeit auf PREF-Datei
         SharedPreferences preferences = getSharedPreferences(spname, MODE_PRIVATE);

@@ -277,7 +277,7 @@ public class Da6_statTKZActivity extends AppCompatActivity {
     private void schreibeStatistik() {
         // Each correct round is worth 10, e.g. 7 correct gives 70. With 10 rounds in total the top
         // score is 100.
-        punkte = punkte * 10;
+        int punkte = this.punkte * 10;
         // Mode 0 is MODE_PRIVATE.
         SharedPreferences gameStats = getSharedPreferences("GAME", 0);
         SharedPreferences.Editor statsEditor = gameStats.edit();

@@ -307,8 +307,8 @@ public class Da8_statTKZActivity extends AppCompatActivity {
 
         // Punkte mal zehn rechnen
         int da8durchlauf = 10;
-        // Scales punkte in place, e.g. 7 points become 70, so this must run only once per game.
-        punkte = punkte * da8durchlauf;
+        // Scales punkte into a local, e.g. 7 points become 70; the field keeps the count.
+        int punkte = this.punkte * da8durchlauf;
 
         //Werte aus Speicher holen
         SharedPreferences prefGame = getSharedPreferences("GAME", MODE_PRIVATE);

@@ -44,9 +44,8 @@ public class Db2_TKZActivity extends AppCompatActivity {
         private int punkte;
         private String textdurchlauf = "";
         /**
-         * Allows at most one point per round. aufgabenfolge sets it to true and the first correct
-         * tap clears it. A wrong tap leaves it set, so a correct tap after a wrong one still
-         * scores.
+         * Allows at most one point per round. aufgabenfolge sets it to true and the first tap
+         * clears it, so a correct tap after a wrong one does not score.
          */
         private boolean punktErlaubt;
         /**
@@ -229,6 +228,7 @@ public class Db2_TKZActivity extends AppCompatActivity {
                         AlertDialog dialog = builder.create();
                         dialog.show();
                     } else {
+                        punktErlaubt = false;
                         // Same last-round rule as the correct branch: the button shows the score.
                         if (durchlauf > 9) {
                             textdurchlauf = punkte + " " + getResources().getString(R.string.alertdialog_punkte);
@@ -266,8 +266,8 @@ public class Db2_TKZActivity extends AppCompatActivity {
          */
         private void schreibeStatistik() {
             // Ten rounds of at most one point each become a percentage from 0 to 100, e.g. 7
-            // points → 70. punkte itself is overwritten with the scaled value.
-            punkte = punkte * 10;
+            // points → 70. The local leaves the field's count as it is.
+            int punkte = this.punkte * 10;
             // Mode 0 is MODE_PRIVATE. This file name must match the one used in Db3_TKZActivity.
             SharedPreferences settings = getSharedPreferences("GAME", 0);
             SharedPreferences.Editor editor = settings.edit();

@@ -50,9 +50,9 @@ public class Dc2_TKZActivity extends AppCompatActivity {
     private int punkte;
     private String textdurchlauf = "";
     /**
-     * Reset to true at the start of every round and cleared after the first point. A round
-     * therefore scores at most once, even if the dialog is closed without its button and another
-     * row is clicked.
+     * Reset to true at the start of every round and cleared by its first pick. A round
+     * therefore scores at most once, and not after a wrong pick, even if the dialog is closed
+     * without its button and another row is clicked.
      */
     private boolean punktMoeglich;
 
@@ -251,7 +251,7 @@ public class Dc2_TKZActivity extends AppCompatActivity {
                     dialog.show();
 
                 } else {
-
+                    punktMoeglich = false;
                     if (durchlauf > 9){
                         quoteBestaetigung3 = punkte + " " + getResources().getString(R.string.alertdialog_punkte);
                     }
@@ -288,9 +288,9 @@ public class Dc2_TKZActivity extends AppCompatActivity {
 
 
     private void schreibeStatistik(){
-        // Turns the count into a percentage, e.g. 7 correct gives 70. The field itself is
-        // overwritten, so this must run only once per run.
-        punkte = punkte * 10;
+        // Turns the count into a percentage, e.g. 7 correct gives 70. The local leaves the
+        // field's count as it is, so a repeated call stores the same result.
+        int punkte = this.punkte * 10;
         // Mode 0 is MODE_PRIVATE. Dc3_TKZActivity reads the same "GAME" file and the same keys.
         SharedPreferences preferences = getSharedPreferences("GAME", 0);
         SharedPreferences.Editor editor = preferences.edit();

@@ -99,9 +99,13 @@ public class MainActivity extends AppCompatActivity implements PopupMenu.OnMenuI
                 startActivity(i);
             }
         });
+    }
 
-        // Star images are set only here, in onCreate. A score saved while this activity stays
-        // alive shows only after it is recreated.
+    // Star images are set on every resume, so a score saved while this activity stays alive
+    // shows when the user comes back to it.
+    @Override
+    protected void onResume() {
+        super.onResume();
         waehleStern1();
         waehleStern2();
         waehleStern3();

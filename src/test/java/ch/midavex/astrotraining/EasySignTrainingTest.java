@@ -92,6 +92,9 @@ public class EasySignTrainingTest {
             toDa9 = play(second, k == 0);
             assertEquals(Da9_statActivity.class.getName(), toDa9.getComponent().getClassName());
             assertEquals(100 - 10 * k, prefs().getInt(KEYS[k], -1));
+            // Back from Da9, a right pick in round 10 and its button store the same score.
+            play(second, true);
+            assertEquals(100 - 10 * k, prefs().getInt(KEYS[k], -1));
         }
 
         AppCompatActivity da9 = build(Da9_statActivity.class, toDa9);

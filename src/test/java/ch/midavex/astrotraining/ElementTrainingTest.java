@@ -145,6 +145,9 @@ public class ElementTrainingTest {
         }
         checkResult(quiz, Ca3_elActivity.class, "CAFEUER", "CA", Ca1_elActivity.class,
                 Cb1_elActivity.class);
+        // Back from Ca3, the last round's answer and button again store the same 100.
+        press(pick(quiz, "Feuer", false, true));
+        assertEquals(100, game.getInt("CAFEUER", -1));
     }
 
     @Test
@@ -159,6 +162,8 @@ public class ElementTrainingTest {
         }
         checkResult(quiz, Cb3_elActivity.class, "CBFEUER", "CB", Cb1_elActivity.class,
                 Da_TKZActivity.class);
+        press(pick(quiz, "Feuer", true, true));
+        assertEquals(100, game.getInt("CBFEUER", -1));
     }
 
     /**

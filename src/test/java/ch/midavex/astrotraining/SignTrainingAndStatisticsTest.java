@@ -69,6 +69,8 @@ public class SignTrainingAndStatisticsTest {
 
         assertEquals("7 Punkte", play(db2, "Skorpion", 1, 7, true));
         assertEquals(70, prefs().getInt("DBSKO", -1));
+        pickAgain(db2, "Skorpion");
+        assertEquals(70, prefs().getInt("DBSKO", -1));
 
         Db3_TKZActivity db3 = open(db2, Db3_TKZActivity.class);
         assertEquals("Skorpion 70%", recordRow(db3, 7));
@@ -92,6 +94,8 @@ public class SignTrainingAndStatisticsTest {
         Dc2_TKZActivity dc2 = open(dc1, Dc2_TKZActivity.class);
 
         assertEquals("8 Punkte", play(dc2, "Skorpion", 1, 8, true));
+        assertEquals(80, prefs().getInt("DCSKO", -1));
+        pickAgain(dc2, "Skorpion");
         assertEquals(80, prefs().getInt("DCSKO", -1));
 
         Dc3_TKZActivity dc3 = open(dc2, Dc3_TKZActivity.class);
@@ -286,6 +290,13 @@ public class SignTrainingAndStatisticsTest {
             press(dialog);
         }
         return label;
+    }
+
+    /** Back from the record screen: a wrong pick in round 10 again, and its button. */
+    private static void pickAgain(Activity run, String sign) {
+        ListView list = run.findViewById(R.id.db2_listview);
+        tap(list, row(list, sign, false));
+        press(dialog());
     }
 
     private static AppCompatActivity start(Class<? extends AppCompatActivity> type, String sign) {
