@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Jobs 6 and 7: the easy sign practice (Da hub, Da1..Da8) and the scored runs up to Da9. */
+/** The easy sign practice (Da hub, Da1..Da8) and the scored runs up to Da9. */
 @RunWith(RobolectricTestRunner.class)
 public class EasySignTrainingTest {
 

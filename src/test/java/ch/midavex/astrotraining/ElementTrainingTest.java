@@ -32,7 +32,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Jobs 4 and 5: element trainings A (Ca1 → Ca2 → Ca3) and B (Cb1 → Cb2 → Cb3). */
+/** Element trainings A (Ca1 → Ca2 → Ca3) and B (Cb1 → Cb2 → Cb3). */
 @RunWith(RobolectricTestRunner.class)
 public class ElementTrainingTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** Jobs 1 and 2: the start screen, its menus and the text screens. */
+/** The start screen, its menus and the text screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 8, 9 and 10: the medium and hard sign trainings and the statistics screen. */
+/** The medium and hard sign trainings and the statistics screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SignTrainingAndStatisticsTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Job 3: the zodiac reference Bd1 → Bd2 → Bd3. */
+/** The zodiac reference Bd1 → Bd2 → Bd3. */
 @RunWith(RobolectricTestRunner.class)
 public class ZodiacReferenceTest {
 
