@@ -20,7 +20,7 @@ public class Aa_SogehtesActivity extends AppCompatActivity {
 
 		//Standard ToolBar und ActionBar
 		//
-		Toolbar myToolbar = (Toolbar) findViewById(R.id.aa_toolbar_sogehtes);
+		Toolbar myToolbar = findViewById(R.id.aa_toolbar_sogehtes);
 		// The toolbar has to be set as support action bar first; getSupportActionBar only returns
 		// it after that call, and the null check covers the case where none is set.
 		setSupportActionBar(myToolbar);

@@ -17,7 +17,7 @@ public class Ac_InfoActivity extends AppCompatActivity {
 
         //Standard ToolBar und ActionBar
         //
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.ac_toolbar_info);
+        Toolbar myToolbar = findViewById(R.id.ac_toolbar_info);
         // The toolbar must be set before getSupportActionBar is asked for it. The null check skips
         // the title and Home button if no bar is set.
         setSupportActionBar(myToolbar);

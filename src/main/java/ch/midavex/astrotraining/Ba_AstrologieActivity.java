@@ -20,7 +20,7 @@ public class Ba_AstrologieActivity extends AppCompatActivity {
 
 		//Standard ToolBar und ActionBar
 		//
-		Toolbar myToolbar = (Toolbar) findViewById(R.id.ba_toolbar_astro);
+		Toolbar myToolbar = findViewById(R.id.ba_toolbar_astro);
 		// setSupportActionBar must come before getSupportActionBar. Only then does the latter
 		// return this toolbar, and the null check guards the title and Home button calls.
 		setSupportActionBar(myToolbar);

@@ -20,7 +20,7 @@ public class Bb_HoroskopActivity extends AppCompatActivity {
 
 		//Standard ToolBar und ActionBar
 		//
-		Toolbar myToolbar = (Toolbar) findViewById(R.id.bb_toolbar_hor);
+		Toolbar myToolbar = findViewById(R.id.bb_toolbar_hor);
 		// setSupportActionBar must come before getSupportActionBar, which returns this toolbar
 		// only afterwards. The null check guards the title and Home button calls.
 		setSupportActionBar(myToolbar);

@@ -20,7 +20,7 @@ public class Bc_ElementeActivity extends AppCompatActivity {
 
 		//Standard ToolBar und ActionBar
 		//
-		Toolbar myToolbar = (Toolbar) findViewById(R.id.bc_toolbar_el);
+		Toolbar myToolbar = findViewById(R.id.bc_toolbar_el);
 		// setSupportActionBar must precede getSupportActionBar, which returns this toolbar only
 		// afterwards. The null check guards the title and Home button calls.
 		setSupportActionBar(myToolbar);

@@ -36,7 +36,7 @@ public class Bd2_TierkreisActivity extends AppCompatActivity {
 
         //Standard ToolBar und ActionBar
         //
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.db1_toolbar_tkz);
+        Toolbar myToolbar = findViewById(R.id.db1_toolbar_tkz);
         setSupportActionBar(myToolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

@@ -144,7 +144,7 @@ public class Da2_statTKZActivity extends AppCompatActivity {
         QuoteDa2Adapter adapter
                 = new QuoteDa2Adapter(this, mQuoteList);
         // A fresh adapter over the same mQuoteList is set each round.
-        mQuoteListView = (ListView) findViewById(R.id.da2_listview);
+        mQuoteListView = findViewById(R.id.da2_listview);
         mQuoteListView.setAdapter(adapter);
     }
 

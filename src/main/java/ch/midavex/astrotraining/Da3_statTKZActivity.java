@@ -126,7 +126,7 @@ public class Da3_statTKZActivity extends AppCompatActivity {
         // Create the Array Adapter bound to the activity and the list of quotes
         QuoteAdapter adapter
                 = new QuoteAdapter(this, mQuoteList);
-        mQuoteListView = (ListView) findViewById(R.id.da3_listview);
+        mQuoteListView = findViewById(R.id.da3_listview);
         mQuoteListView.setAdapter(adapter);
     }
 

@@ -66,7 +66,7 @@ public class Da7_TKZActivity extends AppCompatActivity {
         String[] Zeichen = getResources().getStringArray(R.array.d_array_tkz);
         // The stored answer is later compared with equals against the answer of the tapped list
         // entry, so the two strings must match exactly.
-        korrekteAntwort = (Zeichen[zufallsgenerator - 1]);
+        korrekteAntwort = Zeichen[zufallsgenerator - 1];
         TextView b = findViewById(R.id.da3_textview_b);
         b.setText(getResources().getString(R.string.da7_text_b));
     }

@@ -80,7 +80,7 @@ public class Da7_statTKZActivity extends AppCompatActivity {
         String[] texte = getResources().getStringArray(R.array.da_array_tkz3worte);
         a.setText(texte[zufallsgenerator - 1]);
         String[] Zeichen = getResources().getStringArray(R.array.d_array_tkz);
-        korrekteAntwort = (Zeichen[zufallsgenerator - 1]);
+        korrekteAntwort = Zeichen[zufallsgenerator - 1];
         TextView b = findViewById(R.id.da3_textview_b);
         b.setText(getResources().getString(R.string.da7_text_b));
     }

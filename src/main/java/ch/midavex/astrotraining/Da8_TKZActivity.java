@@ -64,51 +64,51 @@ public class Da8_TKZActivity extends AppCompatActivity {
         switch (zufallsgenerator) {
             case 1:
                 a.setImageResource(R.drawable.wid);
-                korrekteAntwort = (texte[0]);
+                korrekteAntwort = texte[0];
                 break;
             case 2:
                 a.setImageResource(R.drawable.sti);
-                korrekteAntwort = (texte[1]);
+                korrekteAntwort = texte[1];
                 break;
             case 3:
                 a.setImageResource(R.drawable.zwi);
-                korrekteAntwort = (texte[2]);
+                korrekteAntwort = texte[2];
                 break;
             case 4:
                 a.setImageResource(R.drawable.kre);
-                korrekteAntwort = (texte[3]);
+                korrekteAntwort = texte[3];
                 break;
             case 5:
                 a.setImageResource(R.drawable.loe);
-                korrekteAntwort = (texte[4]);
+                korrekteAntwort = texte[4];
                 break;
             case 6:
                 a.setImageResource(R.drawable.jun);
-                korrekteAntwort = (texte[5]);
+                korrekteAntwort = texte[5];
                 break;
             case 7:
                 a.setImageResource(R.drawable.waa);
-                korrekteAntwort = (texte[6]);
+                korrekteAntwort = texte[6];
                 break;
             case 8:
                 a.setImageResource(R.drawable.sko);
-                korrekteAntwort = (texte[7]);
+                korrekteAntwort = texte[7];
                 break;
             case 9:
                 a.setImageResource(R.drawable.sch);
-                korrekteAntwort = (texte[8]);
+                korrekteAntwort = texte[8];
                 break;
             case 10:
                 a.setImageResource(R.drawable.ste);
-                korrekteAntwort = (texte[9]);
+                korrekteAntwort = texte[9];
                 break;
             case 11:
                 a.setImageResource(R.drawable.was);
-                korrekteAntwort = (texte[10]);
+                korrekteAntwort = texte[10];
                 break;
             case 12:
                 a.setImageResource(R.drawable.fis);
-                korrekteAntwort = (texte[11]);
+                korrekteAntwort = texte[11];
                 break;
         }
         TextView b = findViewById(R.id.da4_textview_b);

@@ -74,9 +74,9 @@ public class QuoteDb1Adapter extends ArrayAdapter<Quote2> {
         quote = mQuoteList.get(position);
 
         // Referenzen auf Elemente der View holen
-        TextView tvA = (TextView) quoteView.findViewById(R.id.listdb1_textview_b);
-        TextView tvB = (TextView) quoteView.findViewById(R.id.listdb1_textview_c);
-        ImageView ivA = (ImageView) quoteView.findViewById(R.id.listdb1_imageview_a);
+        TextView tvA = quoteView.findViewById(R.id.listdb1_textview_b);
+        TextView tvB = quoteView.findViewById(R.id.listdb1_textview_c);
+        ImageView ivA = quoteView.findViewById(R.id.listdb1_imageview_a);
 
         tvA.setText(quote.getQuoteText_b());
         tvB.setText(quote.getQuoteText_c());
