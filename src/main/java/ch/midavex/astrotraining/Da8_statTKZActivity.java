@@ -67,7 +67,7 @@ public class Da8_statTKZActivity extends AppCompatActivity {
             // getStringExtra returns null when the extra is not a String, and Integer.parseInt
             // then throws NumberFormatException, as it does for any non-numeric text. Without the
             // extra, punkte stays 0.
-            punkte = Integer.parseInt(intentDa8.getStringExtra(Da8_statTKZActivity.EXTRA_PUNKTE));
+            punkte = Integer.parseInt(intentDa8.getStringExtra(EXTRA_PUNKTE));
         }
 
         //mache alle Teile der Aufgabe
@@ -241,7 +241,7 @@ public class Da8_statTKZActivity extends AppCompatActivity {
                     builder1.setMessage(bestaetigung+" "+korrekteAntwort);
 
                     builder1.setPositiveButton(textweiter,
-                            new android.content.DialogInterface.OnClickListener() {
+                            new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int whichButton) {
                                     // Below 10 another round starts. On round 10 the record is
                                     // written and the statistics screen opens.
@@ -271,7 +271,7 @@ public class Da8_statTKZActivity extends AppCompatActivity {
                     builder0.setMessage(message + " " + quoteAntwort);
 
                     builder0.setPositiveButton(textweiter,
-                            new android.content.DialogInterface.OnClickListener() {
+                            new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int whichButton) {
                                     if (durchlauf < 10) {
                                         aufgabenfolge();  //führe nächste Aufgabe durch

@@ -75,7 +75,7 @@ public class Dc2_TKZActivity extends AppCompatActivity {
         if (intent != null) {
             if (intent.hasExtra(EXTRA_QUOTE_TKZ)) {
 
-                String astro = intent.getStringExtra(Dc2_TKZActivity.EXTRA_QUOTE_TKZ);
+                String astro = intent.getStringExtra(EXTRA_QUOTE_TKZ);
                 // in der Toolbar wird die gewählte Aufgabe angezeigt
                 if (actionBar != null)
                     actionBar.setTitle(getString(R.string.db2_toolbartit1_tkz) + " " + astro + " " + getString(R.string.db2_toolbartit2_tkz));
@@ -208,7 +208,7 @@ public class Dc2_TKZActivity extends AppCompatActivity {
                 // der Index der numerischen Liste
 
                 String quoteAntwort = mQuoteList.get(position).getQuoteAntwort();
-                String quoteBestaetigung = mQuoteList.get(position).getQuoteFrage() + " " + Dc2_TKZActivity.this.getResources().getString(R.string.alertdialog_bestaetigung);
+                String quoteBestaetigung = mQuoteList.get(position).getQuoteFrage() + " " + getResources().getString(R.string.alertdialog_bestaetigung);
                 String quoteBestaetigung2 = quoteBestaetigung + " " + quoteAntwort;
 
                 // durchlauf still holds the current round, so the button label for the next round
