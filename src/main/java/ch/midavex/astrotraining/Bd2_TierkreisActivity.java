@@ -142,9 +142,8 @@ public class Bd2_TierkreisActivity extends AppCompatActivity {
                 //start next Tkz Activity with mMotto
                 Intent intent = new Intent(Bd2_TierkreisActivity.this, Bd3_TierkreisActivity.class);
                 // getQuoteText_b holds the sign name (the first field of each Quote2 in
-                // createQuoteList), which Bd3's switch matches. The key is a plain string, so any
-                // reader of this extra has to use exactly the same text.
-                intent.putExtra("ch.midavex.astrotraining.EXTRA_QUOTE_TK3", mMotto);
+                // createQuoteList), which Bd3's switch matches.
+                intent.putExtra(Bd3_TierkreisActivity.EXTRA_QUOTE_TK3, mMotto);
 
                 //Explicit start of Activity (inside this App)
                 startActivity(intent);

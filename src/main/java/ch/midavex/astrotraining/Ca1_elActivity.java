@@ -85,9 +85,7 @@ public class Ca1_elActivity extends AppCompatActivity {
                         Quote4 quote = mQuoteList.get(position);
                         String qb = quote.getQuoteText_b();
                         Intent intent = new Intent(Ca1_elActivity.this, Ca2_elActivity.class);
-                        // This is a literal key, and Ca2_elActivity must read exactly the same
-                        // string to get the value.
-                        intent.putExtra("ch.midavex.astrotraining.EXTRA_QUOTE_TEXT", qb);
+                        intent.putExtra(Ca2_elActivity.EXTRA_QUOTE_TEXT, qb);
                         startActivity(intent);
                     }
                 };

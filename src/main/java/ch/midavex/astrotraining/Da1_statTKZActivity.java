@@ -186,8 +186,8 @@ public class Da1_statTKZActivity extends AppCompatActivity {
 							else {String endPunkte = Integer.toString(punkte);	
 								  Intent intent = new Intent(Da1_statTKZActivity.this, Da2_statTKZActivity.class);									
 							      // The score is sent as a String, so the receiver must read it as
-							      // a string extra under this exact key.
-							      intent.putExtra("ch.midavex.astrotraining.EXTRA_PUNKTE", endPunkte);
+							      // a string extra.
+							      intent.putExtra(Da2_statTKZActivity.EXTRA_PUNKTE, endPunkte);
 							      startActivity(intent);
 							}
 						}
@@ -213,7 +213,7 @@ public class Da1_statTKZActivity extends AppCompatActivity {
 	                           if (durchlauf < 5) {aufgabenfolge(); }
 							   else {String endPunkte = Integer.toString(punkte);	
 									  Intent intent = new Intent(Da1_statTKZActivity.this, Da2_statTKZActivity.class);									
-								      intent.putExtra("ch.midavex.astrotraining.EXTRA_PUNKTE", endPunkte);
+								      intent.putExtra(Da2_statTKZActivity.EXTRA_PUNKTE, endPunkte);
 								      startActivity(intent);
 	                            }
 						}

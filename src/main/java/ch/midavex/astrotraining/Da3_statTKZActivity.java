@@ -183,10 +183,9 @@ public class Da3_statTKZActivity extends AppCompatActivity {
                                     else{
                                         String punktzahl = Integer.toString(punkte);
                                         Intent i=new Intent(Da3_statTKZActivity.this, Da4_statTKZActivity.class);
-                                        // Same key string as Da2_statTKZActivity.EXTRA_PUNKTE. It
-                                        // is sent as a String because Da2_statTKZActivity reads it
+                                        // Sent as a String because Da4_statTKZActivity reads it
                                         // with getStringExtra and parseInt.
-                                        i.putExtra("ch.midavex.astrotraining.EXTRA_PUNKTE",punktzahl);
+                                        i.putExtra(Da4_statTKZActivity.EXTRA_PUNKTE, punktzahl);
                                         startActivity(i);
                                     }
                                 }
@@ -217,7 +216,7 @@ public class Da3_statTKZActivity extends AppCompatActivity {
                                     else{
                                         String punktzahl = Integer.toString(punkte);
                                         Intent i=new Intent(Da3_statTKZActivity.this, Da4_statTKZActivity.class);
-                                        i.putExtra("ch.midavex.astrotraining.EXTRA_PUNKTE",punktzahl);
+                                        i.putExtra(Da4_statTKZActivity.EXTRA_PUNKTE, punktzahl);
                                         startActivity(i);
                                     }
                                 }

@@ -278,8 +278,7 @@ public class Da6_statTKZActivity extends AppCompatActivity {
         // Each correct round is worth 10, e.g. 7 correct gives 70. With 10 rounds in total the top
         // score is 100.
         int punkte = this.punkte * 10;
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences gameStats = getSharedPreferences("GAME", 0);
+        SharedPreferences gameStats = getSharedPreferences("GAME", MODE_PRIVATE);
         SharedPreferences.Editor statsEditor = gameStats.edit();
         int bestePunkte = gameStats.getInt("DAWORT", 0);
         // Only a strictly higher score replaces the stored best. With the default 0, any nonzero

@@ -185,8 +185,8 @@ public class Da7_statTKZActivity extends AppCompatActivity {
                                 String punkteausgabe = Integer.toString(punkte);
                                 Intent myIntent = new Intent(Da7_statTKZActivity.this, Da8_statTKZActivity.class);
                                 // The score is sent as a String, for example "3". The receiving
-                                // activity must read it with this exact key and as a String.
-                                myIntent.putExtra("ch.midavex.astrotraining.EXTRA_PUNKTE", punkteausgabe);
+                                // activity must read it as a String.
+                                myIntent.putExtra(Da8_statTKZActivity.EXTRA_PUNKTE, punkteausgabe);
                                 startActivity(myIntent);
                             }
                         }
@@ -210,7 +210,7 @@ public class Da7_statTKZActivity extends AppCompatActivity {
                             } else {
                                 String punkteausgabe = Integer.toString(punkte);
                                 Intent myIntent = new Intent(Da7_statTKZActivity.this, Da8_statTKZActivity.class);
-                                myIntent.putExtra("ch.midavex.astrotraining.EXTRA_PUNKTE", punkteausgabe);
+                                myIntent.putExtra(Da8_statTKZActivity.EXTRA_PUNKTE, punkteausgabe);
                                 startActivity(myIntent);
                             }
                         }

@@ -102,9 +102,7 @@ public class Db1_TKZActivity extends AppCompatActivity {
                 // starte Db2_TKZActivity
                 Intent intent = new Intent(Db1_TKZActivity.this, Db2_TKZActivity.class);
 
-                // The key ends with an asterisk, and Db2_TKZActivity has to read the value with
-                // exactly this string.
-                intent.putExtra("ch.midavex.astrotraining.EXTRA_QUOTE_TKZ*", q);
+                intent.putExtra(Db2_TKZActivity.EXTRA_QUOTE_TKZ, q);
 
 
                 startActivity(intent);

@@ -268,8 +268,8 @@ public class Db2_TKZActivity extends AppCompatActivity {
             // Ten rounds of at most one point each become a percentage from 0 to 100, e.g. 7
             // points → 70. The local leaves the field's count as it is.
             int punkte = this.punkte * 10;
-            // Mode 0 is MODE_PRIVATE. This file name must match the one used in Db3_TKZActivity.
-            SharedPreferences settings = getSharedPreferences("GAME", 0);
+            // This file name must match the one used in Db3_TKZActivity.
+            SharedPreferences settings = getSharedPreferences("GAME", MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             switch (aufgabe) {
                 case "Wassermann":

@@ -103,7 +103,7 @@ public class Db3_TKZActivity extends AppCompatActivity {
         // Aufgaben und Loesungen zuordnen
         String[] quotes = getResources().getStringArray(R.array.d_array_tkz);
         // Reads the best scores that Db2_TKZActivity stores. A sign never played shows 0%.
-        SharedPreferences settings = getSharedPreferences("GAME", 0);
+        SharedPreferences settings = getSharedPreferences("GAME", MODE_PRIVATE);
         sw1=settings.getInt("DBWID", 0);
         quotes[0] = quotes[0] + " " + sw1 + "%";
         sw2=settings.getInt("DBSTI", 0);

@@ -101,9 +101,7 @@ public class Dc1_TKZActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String sternbild = mQuoteList.get(position).getQuoteText_b();
                 Intent intent = new Intent(Dc1_TKZActivity.this, Dc2_TKZActivity.class);
-                // Same literal as Db2_TKZActivity.EXTRA_QUOTE_TKZ, including the trailing "*". A
-                // change to one is not carried to the other.
-                intent.putExtra("ch.midavex.astrotraining.EXTRA_QUOTE_TKZ*", sternbild);
+                intent.putExtra(Dc2_TKZActivity.EXTRA_QUOTE_TKZ, sternbild);
                 startActivity(intent);
             }
         };

@@ -291,8 +291,8 @@ public class Dc2_TKZActivity extends AppCompatActivity {
         // Turns the count into a percentage, e.g. 7 correct gives 70. The local leaves the
         // field's count as it is, so a repeated call stores the same result.
         int punkte = this.punkte * 10;
-        // Mode 0 is MODE_PRIVATE. Dc3_TKZActivity reads the same "GAME" file and the same keys.
-        SharedPreferences preferences = getSharedPreferences("GAME", 0);
+        // Dc3_TKZActivity reads the same "GAME" file and the same keys.
+        SharedPreferences preferences = getSharedPreferences("GAME", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
 
         // Case labels must match aufgabe exactly. Only a score above the stored best is written,

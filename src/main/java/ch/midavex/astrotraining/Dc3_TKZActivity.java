@@ -98,7 +98,7 @@ public class Dc3_TKZActivity extends AppCompatActivity {
 
         // die Quotes sind in einer Rescource auf deutsch im String-Array zu holen
         String[] ca3_Quotes = getResources().getStringArray(R.array.d_array_tkz);
-        SharedPreferences preferences = getSharedPreferences("GAME", 0);
+        SharedPreferences preferences = getSharedPreferences("GAME", MODE_PRIVATE);
 
 
         // A key that was never written reads as 0, so signs not yet played count as 0% in the
