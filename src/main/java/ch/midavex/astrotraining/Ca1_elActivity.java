@@ -50,10 +50,8 @@ public class Ca1_elActivity extends AppCompatActivity {
         String[] mottoArray = getResources().getStringArray(R.array.c_array_elmotto);
         // The image is named by a plain string, not a resource id, so a renamed drawable is not
         // caught at compile time.
-        String quoteImg = "el_fetrig";
-
         Quote4 quote = new Quote4(quoteArray[0], quoteTkzArray[0],
-                mottoArray[0], quoteImg);
+                mottoArray[0], "el_fetrig");
         mQuoteList.add(quote);
         quote = new Quote4(quoteArray[1], quoteTkzArray[1],
                 mottoArray[1], "el_ertrig");

@@ -70,8 +70,7 @@ public class Ca2_elActivity extends AppCompatActivity {
         Intent intent = getIntent();
         if (intent != null) {
             if (intent.hasExtra(EXTRA_QUOTE_TEXT)) {
-                String quoteText = intent.getStringExtra(EXTRA_QUOTE_TEXT);
-                aufgabe = quoteText;
+                aufgabe = intent.getStringExtra(EXTRA_QUOTE_TEXT);
                 if (actionBar != null){
                     actionBar.setTitle("Element "+ aufgabe);
                 }
@@ -296,11 +295,10 @@ public class Ca2_elActivity extends AppCompatActivity {
         SharedPreferences sharedPrefs = getSharedPreferences("GAME",MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPrefs.edit();
 
-        String aufg = aufgabe;
         // The cases match aufgabe against fixed German names, while the icon choice uses
         // c_array_el instead. Any other text, including an empty one, counts as water. A result is
         // stored only if it beats the saved best, so a 0 is never written.
-        switch (aufg) {
+        switch (aufgabe) {
             case "Feuer": int best = sharedPrefs.getInt("CAFEUER", 0);
                 if(punkte > best)
                     editor.putInt("CAFEUER",punkte);

@@ -139,8 +139,7 @@ public class Cb2_elActivity extends AppCompatActivity {
         // below are then seven random, distinct positions. cb2_feuer needs at least seven entries.
         Collections.shuffle(Arrays.asList(satz1));
 
-        Resources res5 = getResources();
-        String[] satz5 = res5.getStringArray(R.array.c_array_el);
+        String[] satz5 = res.getStringArray(R.array.c_array_el);
 
         mQuoteList.clear();
         // Werte übernehmen
@@ -164,7 +163,6 @@ public class Cb2_elActivity extends AppCompatActivity {
         switch (q) {
             case 1:
                 // Erde 6.Wert
-                res = getResources();
                 satz1 = res.getStringArray(R.array.cb2_erde);
                 Collections.shuffle(Arrays.asList(satz1));
                 quote = new Quote(satz1[5], satz5[1]);
@@ -172,7 +170,6 @@ public class Cb2_elActivity extends AppCompatActivity {
                 break;
             case 2:
                 // Luft 6.Wert
-                res = getResources();
                 satz1 = res.getStringArray(R.array.cb2_luft);
                 Collections.shuffle(Arrays.asList(satz1));
                 quote = new Quote(satz1[5], satz5[2]);
@@ -180,7 +177,6 @@ public class Cb2_elActivity extends AppCompatActivity {
                 break;
             case 3:
                 // Wasser 6.Wert
-                res = getResources();
                 satz1 = res.getStringArray(R.array.cb2_wasser);
                 Collections.shuffle(Arrays.asList(satz1));
                 quote = new Quote(satz1[5], satz5[3]);
@@ -201,8 +197,7 @@ public class Cb2_elActivity extends AppCompatActivity {
         String[] satz1 = res.getStringArray(R.array.cb2_erde);
         Collections.shuffle(Arrays.asList(satz1));
 
-        Resources res5 = getResources();
-        String[] satz5 = res5.getStringArray(R.array.c_array_el);
+        String[] satz5 = res.getStringArray(R.array.c_array_el);
 
         mQuoteList.clear();
         // Werte übernehmen
@@ -226,7 +221,6 @@ public class Cb2_elActivity extends AppCompatActivity {
         switch (q) {
             case 1:
                 // Feuer 6.Wert
-                res = getResources();
                 satz1 = res.getStringArray(R.array.cb2_feuer);
                 Collections.shuffle(Arrays.asList(satz1));
                 quote = new Quote(satz1[5], satz5[0]);
@@ -234,7 +228,6 @@ public class Cb2_elActivity extends AppCompatActivity {
                 break;
             case 2:
                 // Luft 6.Wert
-                res = getResources();
                 satz1 = res.getStringArray(R.array.cb2_luft);
                 Collections.shuffle(Arrays.asList(satz1));
                 quote = new Quote(satz1[5], satz5[2]);
@@ -242,7 +235,6 @@ public class Cb2_elActivity extends AppCompatActivity {
                 break;
             case 3:
                 // Wasser 6.Wert
-                res = getResources();
                 satz1 = res.getStringArray(R.array.cb2_wasser);
                 Collections.shuffle(Arrays.asList(satz1));
                 quote = new Quote(satz1[5], satz5[3]);
@@ -263,8 +255,7 @@ public class Cb2_elActivity extends AppCompatActivity {
         String[] satz1 = res.getStringArray(R.array.cb2_luft);
         Collections.shuffle(Arrays.asList(satz1));
 
-        Resources res5 = getResources();
-        String[] satz5 = res5.getStringArray(R.array.c_array_el);
+        String[] satz5 = res.getStringArray(R.array.c_array_el);
 
         mQuoteList.clear();
         // Werte übernehmen
@@ -288,7 +279,6 @@ public class Cb2_elActivity extends AppCompatActivity {
         switch (q) {
             case 1:
                 // Feuer 6.Wert
-                res = getResources();
                 satz1 = res.getStringArray(R.array.cb2_feuer);
                 Collections.shuffle(Arrays.asList(satz1));
                 quote = new Quote(satz1[5], satz5[0]);
@@ -296,7 +286,6 @@ public class Cb2_elActivity extends AppCompatActivity {
                 break;
             case 2:
                 // Erde 6.Wert
-                res = getResources();
                 satz1 = res.getStringArray(R.array.cb2_erde);
                 Collections.shuffle(Arrays.asList(satz1));
                 quote = new Quote(satz1[5], satz5[1]);
@@ -304,7 +293,6 @@ public class Cb2_elActivity extends AppCompatActivity {
                 break;
             case 3:
                 // Wasser 6.Wert
-                res = getResources();
                 satz1 = res.getStringArray(R.array.cb2_wasser);
                 Collections.shuffle(Arrays.asList(satz1));
                 quote = new Quote(satz1[5], satz5[3]);
@@ -325,8 +313,7 @@ public class Cb2_elActivity extends AppCompatActivity {
         String[] satz1 = res.getStringArray(R.array.cb2_wasser);
         Collections.shuffle(Arrays.asList(satz1));
 
-        Resources res5 = getResources();
-        String[] satz5 = res5.getStringArray(R.array.c_array_el);
+        String[] satz5 = res.getStringArray(R.array.c_array_el);
 
         mQuoteList.clear();
         // Werte übernehmen
@@ -350,7 +337,6 @@ public class Cb2_elActivity extends AppCompatActivity {
         switch (q) {
             case 1:
                 // Feuer 6.Wert
-                res = getResources();
                 satz1 = res.getStringArray(R.array.cb2_feuer);
                 Collections.shuffle(Arrays.asList(satz1));
                 quote = new Quote(satz1[5], satz5[0]);
@@ -358,7 +344,6 @@ public class Cb2_elActivity extends AppCompatActivity {
                 break;
             case 2:
                 // Erde 6.Wert
-                res = getResources();
                 satz1 = res.getStringArray(R.array.cb2_erde);
                 Collections.shuffle(Arrays.asList(satz1));
                 quote = new Quote(satz1[5], satz5[1]);
@@ -366,7 +351,6 @@ public class Cb2_elActivity extends AppCompatActivity {
                 break;
             case 3:
                 // Luft 6.Wert
-                res = getResources();
                 satz1 = res.getStringArray(R.array.cb2_luft);
                 Collections.shuffle(Arrays.asList(satz1));
                 quote = new Quote(satz1[5], satz5[2]);
@@ -440,8 +424,7 @@ public class Cb2_elActivity extends AppCompatActivity {
                     final AlertDialog.Builder adb = new AlertDialog.Builder(Cb2_elActivity.this);
                     adb.setTitle(R.string.alertdialog_richtig);
 
-                    Resources res5 = getResources();
-                    String[] satz5 = res5.getStringArray(R.array.c_array_el);
+                    String[] satz5 = res.getStringArray(R.array.c_array_el);
                     final String feuer = satz5[0];
                     final String erde = satz5[1];
                     final String luft = satz5[2];

@@ -3,7 +3,6 @@ package ch.midavex.astrotraining;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;
@@ -83,8 +82,7 @@ public class Cb3_elActivity extends AppCompatActivity {
     private void createQuoteList() {
         // Elemente
 
-        Resources res5 = getResources();
-        String[] satz5 = res5.getStringArray(R.array.c_array_el);
+        String[] satz5 = getResources().getStringArray(R.array.c_array_el);
 
         // Statistik
         final SharedPreferences myPreferences = getSharedPreferences("GAME", Context.MODE_PRIVATE);

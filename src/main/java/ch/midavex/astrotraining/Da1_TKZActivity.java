@@ -64,9 +64,8 @@ public class Da1_TKZActivity extends AppCompatActivity {
 	 */
 	private void setzeBild(){
 		Random zufall = new Random();
-		int a = 12;				// 12 Elemente im Symbol-Array
 		// Gives 1 to 12 inclusive, while nextInt(12) alone would give 0 to 11.
-		int zufallsNummer = zufall.nextInt(a) + 1;		// +1, um die Zufallszahl 0 auszuklammern
+		int zufallsNummer = zufall.nextInt(12) + 1;		// +1, um die Zufallszahl 0 auszuklammern
    		ImageView da1_image = findViewById(R.id.da1_imageview_a);  
   		// The array needs at least 12 entries, or cases 1 to 12 fail with an index error.
   		String[] d_arrayDa1 = getResources().getStringArray(R.array.d_array_tkz);

@@ -69,8 +69,7 @@ public class Da1_statTKZActivity extends AppCompatActivity {
 	}
 	private void setzeBild(){
 		Random zufall = new Random();
-		int a = 12;	
-		int zufallsNummer = zufall.nextInt(a)+1;		
+		int zufallsNummer = zufall.nextInt(12)+1;		
    		ImageView da1_image = findViewById(R.id.da1_imageview_a);
 		String[] d_arrayDa1 = getResources().getStringArray(R.array.d_array_tkz);
 		switch (zufallsNummer) {

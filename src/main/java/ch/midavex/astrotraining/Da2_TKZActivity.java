@@ -61,8 +61,7 @@ public class Da2_TKZActivity extends AppCompatActivity {
 	 */
 	private void setzeText(){
 		Random zufall = new Random();
-		int a = 12;				// 12 Elemente im Symbol-Array 
-		int zufallsNummer = zufall.nextInt(a) + 1;		
+		int zufallsNummer = zufall.nextInt(12) + 1;		
         TextView da2_text = findViewById(R.id.da2_textview_a);
 		String[] d_arrayDa2 = getResources().getStringArray(R.array.d_array_tkz);
 		da2_text.setText(d_arrayDa2[zufallsNummer-1]);

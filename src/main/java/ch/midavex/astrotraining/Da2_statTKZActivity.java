@@ -176,8 +176,7 @@ public class Da2_statTKZActivity extends AppCompatActivity {
                 String korrektheit = getResources().getString(R.string.da1_alertdialog_bestaetigung);
                 // Number of the following round for the button label. Example: durchlauf 6 gives
                 // "7".
-                int max = durchlauf;
-                int ausgabe = max + 1;
+                int ausgabe = durchlauf + 1;
                 textdurchlauf = Integer.toString(ausgabe);
                 String auwahl = getResources().getString(R.string.alertdialog_next)
                         + " "  + textdurchlauf + " " + getResources().getString(R.string.db2_durchlauf2);

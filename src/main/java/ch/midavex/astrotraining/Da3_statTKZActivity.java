@@ -154,10 +154,9 @@ public class Da3_statTKZActivity extends AppCompatActivity {
                 Quote quote = mQuoteList.get(position);
                 String quoteAntwort = quote.getQuoteAntwort();
                 String korrektheit = getResources().getString(R.string.da1_alertdialog_bestaetigung);
-                int max = durchlauf;
                 // Number of the following round for the button label. Example: durchlauf 1 gives
                 // "2".
-                int ausgabe = max + 1;
+                int ausgabe = durchlauf + 1;
                 textdurchlauf = Integer.toString(ausgabe);
                 String auwahl = getResources().getString(R.string.alertdialog_next)
                         + " "  + textdurchlauf + " " + getResources().getString(R.string.db2_durchlauf2);

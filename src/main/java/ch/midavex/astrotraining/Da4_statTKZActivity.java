@@ -71,9 +71,8 @@ public class Da4_statTKZActivity extends AppCompatActivity {
         if (intent != null) {
 
             if (intent.hasExtra(EXTRA_PUNKTE)) {
-                String wert = intent.getStringExtra(EXTRA_PUNKTE);
                 // Points earned here add to this value; without the extra, punkte starts at 0.
-                punkte = Integer.parseInt(wert);
+                punkte = Integer.parseInt(intent.getStringExtra(EXTRA_PUNKTE));
             }
         }
         aufgabenfolge();
@@ -333,8 +332,7 @@ public class Da4_statTKZActivity extends AppCompatActivity {
         // The local shadows the field, which keeps the count: e.g. 5 points become 50 each call.
         int punkte = (this.punkte * 10); //Punkte mit Faktor 10 skalieren
 
-        String spname = "GAME"; //Variablen für Lese-, Schreibmöglichkeit auf PREF-Datei
-        SharedPreferences preferences = getSharedPreferences(spname, MODE_PRIVATE);
+        SharedPreferences preferences = getSharedPreferences("GAME", MODE_PRIVATE); //Lese-, Schreibmöglichkeit auf PREF-Datei
         SharedPreferences.Editor editor;
         String key = "DATEXT"; //key zur Kommunikation mit PREF-Datei
 

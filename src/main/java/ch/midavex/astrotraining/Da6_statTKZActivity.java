@@ -63,8 +63,7 @@ public class Da6_statTKZActivity extends AppCompatActivity {
         // Without the extra, punkte stays 0. A non-numeric value would make parseInt throw
         // NumberFormatException.
         if (intent != null && intent.hasExtra(EXTRA_PUNKTE)) {
-            String text = intent.getStringExtra(EXTRA_PUNKTE);
-            punkte = Integer.parseInt(text);
+            punkte = Integer.parseInt(intent.getStringExtra(EXTRA_PUNKTE));
         }
 
         aufgabenfolge();

@@ -306,9 +306,8 @@ public class Da8_statTKZActivity extends AppCompatActivity {
     private void schreibeStatistik() {
 
         // Punkte mal zehn rechnen
-        int da8durchlauf = 10;
         // Scales punkte into a local, e.g. 7 points become 70; the field keeps the count.
-        int punkte = this.punkte * da8durchlauf;
+        int punkte = this.punkte * 10;
 
         //Werte aus Speicher holen
         SharedPreferences prefGame = getSharedPreferences("GAME", MODE_PRIVATE);

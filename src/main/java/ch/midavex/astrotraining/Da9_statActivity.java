@@ -96,14 +96,10 @@ public class Da9_statActivity extends AppCompatActivity {
 
         // Only the first four slots of c_array_el are used, and each is overwritten with a label,
         // so the array needs at least four entries.
-        String symbol = getResources().getString(R.string.da9_stat_symbole);
-        namensarray[0] = symbol;
-        String text = getResources().getString(R.string.da9_stat_text);
-        namensarray[1] = text;
-        String stichwort = getResources().getString(R.string.da9_stat_stichworte);
-        namensarray[2] = stichwort;
-        String drei_stichworte = getResources().getString(R.string.da9_stat_3stichworte);
-        namensarray[3] = drei_stichworte;
+        namensarray[0] = getResources().getString(R.string.da9_stat_symbole);
+        namensarray[1] = getResources().getString(R.string.da9_stat_text);
+        namensarray[2] = getResources().getString(R.string.da9_stat_stichworte);
+        namensarray[3] = getResources().getString(R.string.da9_stat_3stichworte);
 
 
 

@@ -104,54 +104,30 @@ public class Dc3_TKZActivity extends AppCompatActivity {
         // A key that was never written reads as 0, so signs not yet played count as 0% in the
         // average.
         int speicher1 = preferences.getInt("DCWID", 0);
-        String stat1 = ca3_Quotes[0];
-        stat1 = stat1 + " " + speicher1 + "%";
-        ca3_Quotes[0] = stat1;
+        ca3_Quotes[0] = ca3_Quotes[0] + " " + speicher1 + "%";
         int speicher2 = preferences.getInt("DCSTI", 0);
-        String stat2 = ca3_Quotes[1];
-        stat2 = stat2 + " " + speicher2 + "%";
-        ca3_Quotes[1] = stat2;
+        ca3_Quotes[1] = ca3_Quotes[1] + " " + speicher2 + "%";
         int speicher3 = preferences.getInt("DCZWI", 0);
-        String stat3 = ca3_Quotes[2];
-        stat3 = stat3 + " " + speicher3 + "%";
-        ca3_Quotes[2] = stat3;
+        ca3_Quotes[2] = ca3_Quotes[2] + " " + speicher3 + "%";
         int speicher4 = preferences.getInt("DCKRE", 0);
-        String stat4 = ca3_Quotes[3];
-        stat4 = stat4 + " " + speicher4 + "%";
-        ca3_Quotes[3] = stat4;
+        ca3_Quotes[3] = ca3_Quotes[3] + " " + speicher4 + "%";
         int speicher5 = preferences.getInt("DCLOE", 0);
-        String stat5 = ca3_Quotes[4];
-        stat5 = stat5 + " " + speicher5 + "%";
-        ca3_Quotes[4] = stat5;
+        ca3_Quotes[4] = ca3_Quotes[4] + " " + speicher5 + "%";
         int speicher6 = preferences.getInt("DCJUN", 0);
-        String stat6 = ca3_Quotes[5];
-        stat6 = stat6 + " " + speicher6 + "%";
-        ca3_Quotes[5] = stat6;
+        ca3_Quotes[5] = ca3_Quotes[5] + " " + speicher6 + "%";
         int speicher7 = preferences.getInt("DCWAA", 0);
-        String stat7 = ca3_Quotes[6];
-        stat7 = stat7 + " " + speicher7 + "%";
-        ca3_Quotes[6] = stat7;
+        ca3_Quotes[6] = ca3_Quotes[6] + " " + speicher7 + "%";
 
         int speicher8 = preferences.getInt("DCSKO", 0);
-        String stat8 = ca3_Quotes[7];
-        stat8 = stat8 + " " + speicher8 + "%";
-        ca3_Quotes[7] = stat8;
+        ca3_Quotes[7] = ca3_Quotes[7] + " " + speicher8 + "%";
         int speicher9 = preferences.getInt("DCSCH", 0);
-        String stat9 = ca3_Quotes[8];
-        stat9 = stat9 + " " + speicher9 + "%";
-        ca3_Quotes[8] = stat9;
+        ca3_Quotes[8] = ca3_Quotes[8] + " " + speicher9 + "%";
         int speicher10 = preferences.getInt("DCSTE", 0);
-        String stat10 = ca3_Quotes[9];
-        stat10 = stat10 + " " + speicher10 + "%";
-        ca3_Quotes[9] = stat10;
+        ca3_Quotes[9] = ca3_Quotes[9] + " " + speicher10 + "%";
         int speicher11 = preferences.getInt("DCWAS", 0);
-        String stat11 = ca3_Quotes[10];
-        stat11 = stat11 + " " + speicher11 + "%";
-        ca3_Quotes[10] = stat11;
+        ca3_Quotes[10] = ca3_Quotes[10] + " " + speicher11 + "%";
         int speicher12 = preferences.getInt("DCFIS", 0);
-        String stat12 = ca3_Quotes[11];
-        stat12 = stat12 + " " + speicher12 + "%";
-        ca3_Quotes[11] = stat12;
+        ca3_Quotes[11] = ca3_Quotes[11] + " " + speicher12 + "%";
 
         // Split into two partial sums. Each stored value is at most 100, so the total is at most
         // 1200.
