@@ -92,10 +92,10 @@ public class Da2_statTKZActivity extends AppCompatActivity {
         zufallszahl++;
 
         TextView tvDatkz = findViewById(R.id.da2_textview_a);
-        String[] wochentageAppka = getResources().getStringArray(R.array.d_array_tkz);
+        String[] tierkreiszeichen = getResources().getStringArray(R.array.d_array_tkz);
         // The shown text and the expected answer are the same entry of d_array_tkz.
-        tvDatkz.setText(wochentageAppka[zufallszahl-1]);
-        korrekteAntwort = wochentageAppka[zufallszahl-1];
+        tvDatkz.setText(tierkreiszeichen[zufallszahl-1]);
+        korrekteAntwort = tierkreiszeichen[zufallszahl-1];
     }
 
     /**
@@ -109,31 +109,31 @@ public class Da2_statTKZActivity extends AppCompatActivity {
         // List order follows the array index, so tap position 0..11 maps to
         // quoteDbString[position].
         String quoteDbString[] = getResources().getStringArray(R.array.d_array_tkz);
-        Quote3 wochentag = new Quote3(quoteDbString[0],"wid");
-        mQuoteList.add(wochentag);
-        Quote3 sonnabend = new Quote3(quoteDbString[1],"sti");
-        mQuoteList.add(sonnabend);
-        Quote3 freitag = new Quote3(quoteDbString[2],"zwi");
-        mQuoteList.add(freitag);
-        Quote3 donnerstag = new Quote3(quoteDbString[3],"kre");
-        mQuoteList.add(donnerstag);
-        Quote3 pfingstmontag = new Quote3(quoteDbString[4],"loe");
-        mQuoteList.add(pfingstmontag); // adding a quote to the list
-        Quote3 pfingstsonntag = new Quote3(quoteDbString[5],"jun");
-        mQuoteList.add(pfingstsonntag);
-        Quote3 pfingstsamstag = new Quote3(quoteDbString[6],"waa");
-        mQuoteList.add(pfingstsamstag);
-        Quote3 pfingstfreitag = new Quote3(quoteDbString[7],"sko");
-        mQuoteList.add(pfingstfreitag);
-        Quote3 tag = new Quote3(quoteDbString[8],"sch");
-        mQuoteList.add(tag);
-        Quote3 heiligenabend = new Quote3(quoteDbString[9],"ste");
-        mQuoteList.add(heiligenabend);
-        Quote3 zehntagevorher = new Quote3(quoteDbString[10],"was");
-        mQuoteList.add(zehntagevorher);
+        Quote3 widder = new Quote3(quoteDbString[0],"wid");
+        mQuoteList.add(widder);
+        Quote3 stier = new Quote3(quoteDbString[1],"sti");
+        mQuoteList.add(stier);
+        Quote3 zwillinge = new Quote3(quoteDbString[2],"zwi");
+        mQuoteList.add(zwillinge);
+        Quote3 krebs = new Quote3(quoteDbString[3],"kre");
+        mQuoteList.add(krebs);
+        Quote3 loewe = new Quote3(quoteDbString[4],"loe");
+        mQuoteList.add(loewe); // adding a quote to the list
+        Quote3 jungfrau = new Quote3(quoteDbString[5],"jun");
+        mQuoteList.add(jungfrau);
+        Quote3 waage = new Quote3(quoteDbString[6],"waa");
+        mQuoteList.add(waage);
+        Quote3 skorpion = new Quote3(quoteDbString[7],"sko");
+        mQuoteList.add(skorpion);
+        Quote3 schuetze = new Quote3(quoteDbString[8],"sch");
+        mQuoteList.add(schuetze);
+        Quote3 steinbock = new Quote3(quoteDbString[9],"ste");
+        mQuoteList.add(steinbock);
+        Quote3 wassermann = new Quote3(quoteDbString[10],"was");
+        mQuoteList.add(wassermann);
 
-        Quote3 freie = new Quote3(quoteDbString[11],"fis");
-        mQuoteList.add(freie);
+        Quote3 fische = new Quote3(quoteDbString[11],"fis");
+        mQuoteList.add(fische);
     }
 
     /**
@@ -225,8 +225,8 @@ public class Da2_statTKZActivity extends AppCompatActivity {
                     AlertDialog.Builder builder = new AlertDialog.Builder(Da2_statTKZActivity.this);
                     // Set the title.
                     builder.setTitle(R.string.alertdialog_falsch);
-                    String verneinungAppka = getResources().getString(R.string.alertdialog_verneinung);
-                    String richtigeAntwort = korrektheit + " " + korrekteAntwort + " " + verneinungAppka;
+                    String verneinung = getResources().getString(R.string.alertdialog_verneinung);
+                    String richtigeAntwort = korrektheit + " " + korrekteAntwort + " " + verneinung;
                     builder.setMessage(richtigeAntwort + " "+ quoteAntwort);
 
                     builder.setPositiveButton(auwahl,

@@ -72,31 +72,31 @@ public class Da3_TKZActivity extends AppCompatActivity {
         String quoteAstroString1[] = getResources().getStringArray(R.array.d_array_tkz);
         // Both constructor arguments come from d_array_tkz at the same index, and list position
         // equals array index. There is no clear(), because this runs only once from onCreate.
-        Quote wochentag = new Quote(quoteDbString[0],quoteAstroString1[0]);
-        mQuoteList.add(wochentag); // adding a quote to the list
-        Quote sonnabend = new Quote(quoteDbString[1],quoteAstroString1[1]);
-        mQuoteList.add(sonnabend); // adding a quote to the list
-        Quote freitag = new Quote(quoteDbString[2],quoteAstroString1[2]);
-        mQuoteList.add(freitag); // adding a quote to the list
-        Quote donnerstag = new Quote(quoteDbString[3],quoteAstroString1[3]);
-        mQuoteList.add(donnerstag); // adding a quote to the list
-        Quote pfingstmontag = new Quote(quoteDbString[4],quoteAstroString1[4]);
-        mQuoteList.add(pfingstmontag); // adding a quote to the list
-        Quote pfingstsonntag = new Quote(quoteDbString[5],quoteAstroString1[5]);
-        mQuoteList.add(pfingstsonntag);
-        Quote pfingstsamstag = new Quote(quoteDbString[6],quoteAstroString1[6]);
-        mQuoteList.add(pfingstsamstag);
-        Quote pfingstfreitag = new Quote(quoteDbString[7],quoteAstroString1[7]);
-        mQuoteList.add(pfingstfreitag);
-        Quote tag = new Quote(quoteDbString[8],quoteAstroString1[8]);
-        mQuoteList.add(tag);
-        Quote heiligenabend = new Quote(quoteDbString[9],quoteAstroString1[9]);
-        mQuoteList.add(heiligenabend);
-        Quote zehntagevorher = new Quote(quoteDbString[10],quoteAstroString1[10]);
-        mQuoteList.add(zehntagevorher);
+        Quote widder = new Quote(quoteDbString[0],quoteAstroString1[0]);
+        mQuoteList.add(widder); // adding a quote to the list
+        Quote stier = new Quote(quoteDbString[1],quoteAstroString1[1]);
+        mQuoteList.add(stier); // adding a quote to the list
+        Quote zwillinge = new Quote(quoteDbString[2],quoteAstroString1[2]);
+        mQuoteList.add(zwillinge); // adding a quote to the list
+        Quote krebs = new Quote(quoteDbString[3],quoteAstroString1[3]);
+        mQuoteList.add(krebs); // adding a quote to the list
+        Quote loewe = new Quote(quoteDbString[4],quoteAstroString1[4]);
+        mQuoteList.add(loewe); // adding a quote to the list
+        Quote jungfrau = new Quote(quoteDbString[5],quoteAstroString1[5]);
+        mQuoteList.add(jungfrau);
+        Quote waage = new Quote(quoteDbString[6],quoteAstroString1[6]);
+        mQuoteList.add(waage);
+        Quote skorpion = new Quote(quoteDbString[7],quoteAstroString1[7]);
+        mQuoteList.add(skorpion);
+        Quote schuetze = new Quote(quoteDbString[8],quoteAstroString1[8]);
+        mQuoteList.add(schuetze);
+        Quote steinbock = new Quote(quoteDbString[9],quoteAstroString1[9]);
+        mQuoteList.add(steinbock);
+        Quote wassermann = new Quote(quoteDbString[10],quoteAstroString1[10]);
+        mQuoteList.add(wassermann);
 
-        Quote freie = new Quote(quoteDbString[11],quoteAstroString1[11]);
-        mQuoteList.add(freie);
+        Quote fische = new Quote(quoteDbString[11],quoteAstroString1[11]);
+        mQuoteList.add(fische);
     }
 
     /**
