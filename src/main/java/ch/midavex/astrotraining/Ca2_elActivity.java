@@ -196,8 +196,8 @@ public class Ca2_elActivity extends AppCompatActivity {
                 String alerttexta = getResources().getString(R.string.alertdialog_bestaetigung);
                 String alerttextb = getResources().getString(R.string.alertdialog_next)+" ";
                 // Number of the next round for the button text, e.g. 4 after round 3.
-                int wo = durchlauf+1;
-                textdurchlauf = Integer.toString(wo);
+                int naechsterDurchlauf = durchlauf+1;
+                textdurchlauf = Integer.toString(naechsterDurchlauf);
                 alerttextb += textdurchlauf+" ";
                 alerttextb += getResources().getString(R.string.db2_durchlauf2);
                 if (aufgabe.equals(aw)) {

@@ -44,7 +44,7 @@ public class Cb2_elActivity extends AppCompatActivity {
     /**
      * True until this round's first pick, so only a right first pick scores.
      */
-    private boolean p;
+    private boolean punktMoeglich;
     /**
      * Element name taken from the intent. It is compared with c_array_el entries and with literal
      * names in schreibeStatistik.
@@ -98,7 +98,7 @@ public class Cb2_elActivity extends AppCompatActivity {
      */
     private void aufgabenfolge() {
         this.durchlauf = durchlauf + 1;
-        this.p = true;
+        this.punktMoeglich = true;
         this.textdurchlauf = Integer.toString(durchlauf);
         this.textdurchlauf = getResources().getString(R.string.cb2_durchlauf1) + " " + textdurchlauf;
         this.textdurchlauf = textdurchlauf + " " + getResources().getString(R.string.cb2_durchlauf2);
@@ -376,8 +376,8 @@ public class Cb2_elActivity extends AppCompatActivity {
                 String text = mQuoteList.get(i).getQuoteAntwort();  // Antwort
                 String f = mQuoteList.get(i).getQuoteFrage() + " " + getResources().getString(R.string.alertdialog_bestaetigung);  // Frage - Wort
                 // The default button label names the round that comes next.
-                int dl = durchlauf + 1;
-                textdurchlauf = Integer.toString(dl);
+                int naechsterDurchlauf = durchlauf + 1;
+                textdurchlauf = Integer.toString(naechsterDurchlauf);
                 String h = getResources().getString(R.string.alertdialog_next) + " " + textdurchlauf + " " + getResources().getString(R.string.db2_durchlauf2);  // 'nächstes'
                 final Resources res = getResources();
 
@@ -385,7 +385,7 @@ public class Cb2_elActivity extends AppCompatActivity {
                 // Picking an entry of the task element is the wrong answer. The foreign entry is
                 // the right one.
                 if (aufgabe.equals(text)) {
-                    p = false;
+                    punktMoeglich = false;
                     // Button: nach dem letzten Durchlauf die Punkte, sonst der nächste Durchlauf
                     if (durchlauf > 9) {
                         h = punkte + " " + res.getString(R.string.alertdialog_punkte);
@@ -414,9 +414,9 @@ public class Cb2_elActivity extends AppCompatActivity {
                 else {
                     // Cleared after the first correct pick, so a round adds at most one point
                     // however often a correct entry is tapped.
-                    if (p) {    // nur einmal Punkte +1
+                    if (punktMoeglich) {    // nur einmal Punkte +1
                         punkte = punkte + 1;
-                        p = false;
+                        punktMoeglich = false;
                     }
                     if (durchlauf > 9) {
                         h = punkte + " " + res.getString(R.string.alertdialog_punkte);

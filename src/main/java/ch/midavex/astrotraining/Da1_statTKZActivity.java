@@ -163,8 +163,8 @@ public class Da1_statTKZActivity extends AppCompatActivity {
 				String re = getResources().getString(R.string.da1_alertdialog_bestaetigung);
 				// Number of the next round for the button label. After round 2, for example, it
 				// shows 3.
-				int naec = durchlauf + 1;
-				textdurchlauf = Integer.toString(naec); // Nummer des nächsten Durchlaufs in String verwandeln
+				int naechsterDurchlauf = durchlauf + 1;
+				textdurchlauf = Integer.toString(naechsterDurchlauf); // Nummer des nächsten Durchlaufs in String verwandeln
 				String aufgabe = getResources().getString(R.string.alertdialog_next) + " " + textdurchlauf + " " + getResources().getString(R.string.db2_durchlauf2);
 				if (korrekteAntwort.equals(quoteAntwort)){
 					// Scores at most once per round. The flag is cleared here and on any wrong

@@ -50,7 +50,7 @@ public class Da2_TKZActivity extends AppCompatActivity {
 		setzeText(); 	 
 		createQuoteList();
 		// Adapter an ListView binden
-		bindAdapterToListView3();
+		bindAdapterToListView();
 		// Listener registrieren
 		registerListViewClickListener();
 	}
@@ -93,7 +93,7 @@ public class Da2_TKZActivity extends AppCompatActivity {
 		mQuoteList.add(new Quote3(d_arrayQuotes[11], "fis"));
 
 	}
-	private void bindAdapterToListView3() {
+	private void bindAdapterToListView() {
 		// Adapter erzeugen und mit Liste verknüpfen
 		QuoteDa2Adapter adapter = new QuoteDa2Adapter(this, mQuoteList);
 		// Adapter an ListView binden

@@ -222,8 +222,8 @@ public class Da4_statTKZActivity extends AppCompatActivity {
                 //folgende Logik erzeugt den Text für den nächsten Durchlauf
                 String durchlaufgesamt = getResources().getString(R.string.db2_durchlauf2);
                 // Number of the following round for the button label, e.g. durchlauf 6 gives "7".
-                int durchlaufSupp = durchlauf + 1;
-                textdurchlauf = Integer.toString(durchlaufSupp);
+                int naechsterDurchlauf = durchlauf + 1;
+                textdurchlauf = Integer.toString(naechsterDurchlauf);
                 String next = getResources().getString(R.string.alertdialog_next);
                 // This local shadows the field of the same name: the field keeps only the number,
                 // the local the full label.

@@ -150,8 +150,8 @@ public class Da5_statTKZActivity extends AppCompatActivity {
 
                 // The label names the next round, e.g. "2" while round 1 is shown, because
                 // durchlauf is only raised when the button starts that round.
-                int i = durchlauf + 1;
-                textdurchlauf = Integer.toString(i);
+                int naechsterDurchlauf = durchlauf + 1;
+                textdurchlauf = Integer.toString(naechsterDurchlauf);
                 String nextText = getResources().getString(R.string.alertdialog_next) + " " + textdurchlauf + " " + getResources().getString(R.string.db2_durchlauf2);
 
                 if (korrekteAntwort.equals(tierkreiszeichen)) {

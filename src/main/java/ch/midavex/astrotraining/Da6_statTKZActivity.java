@@ -202,8 +202,8 @@ public class Da6_statTKZActivity extends AppCompatActivity {
                 String alertdialog_text = getResources().getString(R.string.da1_alertdialog_bestaetigung);
 
                 // The label names the next round, e.g. 7 while round 6 is shown.
-                int i = durchlauf + 1;
-                textdurchlauf = Integer.toString(i);
+                int naechsterDurchlauf = durchlauf + 1;
+                textdurchlauf = Integer.toString(naechsterDurchlauf);
                 String nextText = getResources().getString(R.string.alertdialog_next) + " " + textdurchlauf + " " + getResources().getString(R.string.db2_durchlauf2);
 
                 if (korrekteAntwort.equals(tierkreiszeichen)) {
