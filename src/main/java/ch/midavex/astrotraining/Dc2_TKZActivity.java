@@ -120,57 +120,57 @@ public class Dc2_TKZActivity extends AppCompatActivity {
 
     /**
      * dc_tkz120 needs at least 120 entries in twelve blocks of ten, and d_array_tkz at least
-     * twelve. Block i is paired with container[i] as its answer. The list is shuffled afterwards
-     * so the row order no longer follows the block order.
+     * twelve. Block i is paired with tierkreiszeichen[i] as its answer. The list is shuffled
+     * afterwards so the row order no longer follows the block order.
      */
     private void createQuoteList() {
 
         // die Quotes sind in einer Rescource auf deutsch im String-Array zu holen
-        String[] source3 = getResources().getStringArray(R.array.dc_tkz120);
-        String[] container = getResources().getStringArray(R.array.d_array_tkz);
+        String[] aussagen = getResources().getStringArray(R.array.dc_tkz120);
+        String[] tierkreiszeichen = getResources().getStringArray(R.array.d_array_tkz);
 
         // mQuoteList für's erste löschen
         mQuoteList.clear();
 
-        Random zufallszahl = new Random();
+        Random zufall = new Random();
         // nextInt(10) gives 0..9, so "+ 1 - 1" keeps 0..9. In the block using "+ 31 - 1", a draw
         // of 7 gives index 37.
-        int a = zufallszahl.nextInt(10) + 1 - 1;
-        Quote rwa1 = new Quote(source3[a], container[0]);
-        mQuoteList.add(rwa1);
-        a = zufallszahl.nextInt(10) + 11 - 1;
-        rwa1 = new Quote(source3[a], container[1]);
-        mQuoteList.add(rwa1);
-        a = zufallszahl.nextInt(10) + 21 - 1;
-        rwa1 = new Quote(source3[a], container[2]);
-        mQuoteList.add(rwa1);
-        a = zufallszahl.nextInt(10) + 31 - 1;
-        rwa1 = new Quote(source3[a], container[3]);
-        mQuoteList.add(rwa1);
-        a = zufallszahl.nextInt(10) + 41 - 1;
-        rwa1 = new Quote(source3[a], container[4]);
-        mQuoteList.add(rwa1);
-        a = zufallszahl.nextInt(10) + 51 - 1;
-        rwa1 = new Quote(source3[a], container[5]);
-        mQuoteList.add(rwa1);
-        a = zufallszahl.nextInt(10) + 61 - 1;
-        rwa1 = new Quote(source3[a], container[6]);
-        mQuoteList.add(rwa1);
-        a = zufallszahl.nextInt(10) + 71 - 1;
-        rwa1 = new Quote(source3[a], container[7]);
-        mQuoteList.add(rwa1);
-        a = zufallszahl.nextInt(10) + 81 - 1;
-        rwa1 = new Quote(source3[a], container[8]);
-        mQuoteList.add(rwa1);
-        a = zufallszahl.nextInt(10) + 91 - 1;
-        rwa1 = new Quote(source3[a], container[9]);
-        mQuoteList.add(rwa1);
-        a = zufallszahl.nextInt(10) + 101 - 1;
-        rwa1 = new Quote(source3[a], container[10]);
-        mQuoteList.add(rwa1);
-        a = zufallszahl.nextInt(10) + 111 - 1;
-        rwa1 = new Quote(source3[a], container[11]);
-        mQuoteList.add(rwa1);
+        int index = zufall.nextInt(10) + 1 - 1;
+        Quote quote = new Quote(aussagen[index], tierkreiszeichen[0]);
+        mQuoteList.add(quote);
+        index = zufall.nextInt(10) + 11 - 1;
+        quote = new Quote(aussagen[index], tierkreiszeichen[1]);
+        mQuoteList.add(quote);
+        index = zufall.nextInt(10) + 21 - 1;
+        quote = new Quote(aussagen[index], tierkreiszeichen[2]);
+        mQuoteList.add(quote);
+        index = zufall.nextInt(10) + 31 - 1;
+        quote = new Quote(aussagen[index], tierkreiszeichen[3]);
+        mQuoteList.add(quote);
+        index = zufall.nextInt(10) + 41 - 1;
+        quote = new Quote(aussagen[index], tierkreiszeichen[4]);
+        mQuoteList.add(quote);
+        index = zufall.nextInt(10) + 51 - 1;
+        quote = new Quote(aussagen[index], tierkreiszeichen[5]);
+        mQuoteList.add(quote);
+        index = zufall.nextInt(10) + 61 - 1;
+        quote = new Quote(aussagen[index], tierkreiszeichen[6]);
+        mQuoteList.add(quote);
+        index = zufall.nextInt(10) + 71 - 1;
+        quote = new Quote(aussagen[index], tierkreiszeichen[7]);
+        mQuoteList.add(quote);
+        index = zufall.nextInt(10) + 81 - 1;
+        quote = new Quote(aussagen[index], tierkreiszeichen[8]);
+        mQuoteList.add(quote);
+        index = zufall.nextInt(10) + 91 - 1;
+        quote = new Quote(aussagen[index], tierkreiszeichen[9]);
+        mQuoteList.add(quote);
+        index = zufall.nextInt(10) + 101 - 1;
+        quote = new Quote(aussagen[index], tierkreiszeichen[10]);
+        mQuoteList.add(quote);
+        index = zufall.nextInt(10) + 111 - 1;
+        quote = new Quote(aussagen[index], tierkreiszeichen[11]);
+        mQuoteList.add(quote);
 
         // Liste mixen
         Collections.shuffle(mQuoteList);
@@ -217,7 +217,7 @@ public class Dc2_TKZActivity extends AppCompatActivity {
                 String quoteBestaetigung3 = getResources().getString(R.string.alertdialog_next);
                 quoteBestaetigung3 = quoteBestaetigung3 + " " + textdurchlauf + " " + getResources().getString(R.string.db2_durchlauf2);
 
-                // Exact, case-sensitive comparison between the row's container entry and the sign
+                // Exact, case-sensitive comparison between the row's sign and the sign
                 // from the intent.
                 if (aufgabe.equals(quoteAntwort)) {
                     if (punktMoeglich){

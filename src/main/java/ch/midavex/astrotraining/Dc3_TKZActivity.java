@@ -97,37 +97,37 @@ public class Dc3_TKZActivity extends AppCompatActivity {
     private void createQuoteList() {
 
         // die Quotes sind in einer Rescource auf deutsch im String-Array zu holen
-        String[] ca3_Quotes = getResources().getStringArray(R.array.d_array_tkz);
+        String[] quotes = getResources().getStringArray(R.array.d_array_tkz);
         SharedPreferences preferences = getSharedPreferences("GAME", MODE_PRIVATE);
 
 
         // A key that was never written reads as 0, so signs not yet played count as 0% in the
         // average.
         int speicher1 = preferences.getInt("DCWID", 0);
-        ca3_Quotes[0] = ca3_Quotes[0] + " " + speicher1 + "%";
+        quotes[0] = quotes[0] + " " + speicher1 + "%";
         int speicher2 = preferences.getInt("DCSTI", 0);
-        ca3_Quotes[1] = ca3_Quotes[1] + " " + speicher2 + "%";
+        quotes[1] = quotes[1] + " " + speicher2 + "%";
         int speicher3 = preferences.getInt("DCZWI", 0);
-        ca3_Quotes[2] = ca3_Quotes[2] + " " + speicher3 + "%";
+        quotes[2] = quotes[2] + " " + speicher3 + "%";
         int speicher4 = preferences.getInt("DCKRE", 0);
-        ca3_Quotes[3] = ca3_Quotes[3] + " " + speicher4 + "%";
+        quotes[3] = quotes[3] + " " + speicher4 + "%";
         int speicher5 = preferences.getInt("DCLOE", 0);
-        ca3_Quotes[4] = ca3_Quotes[4] + " " + speicher5 + "%";
+        quotes[4] = quotes[4] + " " + speicher5 + "%";
         int speicher6 = preferences.getInt("DCJUN", 0);
-        ca3_Quotes[5] = ca3_Quotes[5] + " " + speicher6 + "%";
+        quotes[5] = quotes[5] + " " + speicher6 + "%";
         int speicher7 = preferences.getInt("DCWAA", 0);
-        ca3_Quotes[6] = ca3_Quotes[6] + " " + speicher7 + "%";
+        quotes[6] = quotes[6] + " " + speicher7 + "%";
 
         int speicher8 = preferences.getInt("DCSKO", 0);
-        ca3_Quotes[7] = ca3_Quotes[7] + " " + speicher8 + "%";
+        quotes[7] = quotes[7] + " " + speicher8 + "%";
         int speicher9 = preferences.getInt("DCSCH", 0);
-        ca3_Quotes[8] = ca3_Quotes[8] + " " + speicher9 + "%";
+        quotes[8] = quotes[8] + " " + speicher9 + "%";
         int speicher10 = preferences.getInt("DCSTE", 0);
-        ca3_Quotes[9] = ca3_Quotes[9] + " " + speicher10 + "%";
+        quotes[9] = quotes[9] + " " + speicher10 + "%";
         int speicher11 = preferences.getInt("DCWAS", 0);
-        ca3_Quotes[10] = ca3_Quotes[10] + " " + speicher11 + "%";
+        quotes[10] = quotes[10] + " " + speicher11 + "%";
         int speicher12 = preferences.getInt("DCFIS", 0);
-        ca3_Quotes[11] = ca3_Quotes[11] + " " + speicher12 + "%";
+        quotes[11] = quotes[11] + " " + speicher12 + "%";
 
         // Split into two partial sums. Each stored value is at most 100, so the total is at most
         // 1200.
@@ -136,30 +136,30 @@ public class Dc3_TKZActivity extends AppCompatActivity {
         int ergebnis3 = ergebnis1 + ergebnis2;
 
         // Each label is paired with a short tag, in the same sign order as the keys above.
-        Quote3 rwa1 = new Quote3(ca3_Quotes[0], "wid");
-        mQuoteList.add(rwa1);
-        rwa1 = new Quote3(ca3_Quotes[1], "sti");
-        mQuoteList.add(rwa1);
-        rwa1 = new Quote3(ca3_Quotes[2], "zwi");
-        mQuoteList.add(rwa1);
-        rwa1 = new Quote3(ca3_Quotes[3], "kre");
-        mQuoteList.add(rwa1);
-        rwa1 = new Quote3(ca3_Quotes[4], "loe");
-        mQuoteList.add(rwa1);
-        rwa1 = new Quote3(ca3_Quotes[5], "jun");
-        mQuoteList.add(rwa1);
-        rwa1 = new Quote3(ca3_Quotes[6], "waa");
-        mQuoteList.add(rwa1);
-        rwa1 = new Quote3(ca3_Quotes[7], "sko");
-        mQuoteList.add(rwa1);
-        rwa1 = new Quote3(ca3_Quotes[8], "sch");
-        mQuoteList.add(rwa1);
-        rwa1 = new Quote3(ca3_Quotes[9], "ste");
-        mQuoteList.add(rwa1);
-        rwa1 = new Quote3(ca3_Quotes[10], "was");
-        mQuoteList.add(rwa1);
-        rwa1 = new Quote3(ca3_Quotes[11], "fis");
-        mQuoteList.add(rwa1);
+        Quote3 quote = new Quote3(quotes[0], "wid");
+        mQuoteList.add(quote);
+        quote = new Quote3(quotes[1], "sti");
+        mQuoteList.add(quote);
+        quote = new Quote3(quotes[2], "zwi");
+        mQuoteList.add(quote);
+        quote = new Quote3(quotes[3], "kre");
+        mQuoteList.add(quote);
+        quote = new Quote3(quotes[4], "loe");
+        mQuoteList.add(quote);
+        quote = new Quote3(quotes[5], "jun");
+        mQuoteList.add(quote);
+        quote = new Quote3(quotes[6], "waa");
+        mQuoteList.add(quote);
+        quote = new Quote3(quotes[7], "sko");
+        mQuoteList.add(quote);
+        quote = new Quote3(quotes[8], "sch");
+        mQuoteList.add(quote);
+        quote = new Quote3(quotes[9], "ste");
+        mQuoteList.add(quote);
+        quote = new Quote3(quotes[10], "was");
+        mQuoteList.add(quote);
+        quote = new Quote3(quotes[11], "fis");
+        mQuoteList.add(quote);
 
         // Integer division truncates, e.g. a sum of 655 gives 54.
         ergebnis3 = ergebnis3 / 12;
