@@ -72,58 +72,58 @@ public class Da4_TKZActivity extends AppCompatActivity {
         // below.
         int zufallsZahl = random.nextInt(12) + 1;
         ImageView image = findViewById(R.id.da4_imageview_a);
-        String[] korrekteAntwortID = getResources().getStringArray(R.array.d_array_tkz);
+        String[] tierkreiszeichen = getResources().getStringArray(R.array.d_array_tkz);
 
         // Every possible value has a case, so korrekteAntwort is always replaced. Without a
         // matching case the previous answer would stay.
         switch (zufallsZahl) { //diese Abfragelogik wählt das passende Bild und die Antwort
             case 1:
                 image.setImageResource(R.drawable.wid);
-                korrekteAntwort = korrekteAntwortID[0];
+                korrekteAntwort = tierkreiszeichen[0];
                 break;
             case 2:
                 image.setImageResource(R.drawable.sti);
-                korrekteAntwort = korrekteAntwortID[1];
+                korrekteAntwort = tierkreiszeichen[1];
                 break;
             case 3:
                 image.setImageResource(R.drawable.zwi);
-                korrekteAntwort = korrekteAntwortID[2];
+                korrekteAntwort = tierkreiszeichen[2];
                 break;
             case 4:
                 image.setImageResource(R.drawable.kre);
-                korrekteAntwort = korrekteAntwortID[3];
+                korrekteAntwort = tierkreiszeichen[3];
                 break;
             case 5:
                 image.setImageResource(R.drawable.loe);
-                korrekteAntwort = korrekteAntwortID[4];
+                korrekteAntwort = tierkreiszeichen[4];
                 break;
             case 6:
                 image.setImageResource(R.drawable.jun);
-                korrekteAntwort = korrekteAntwortID[5];
+                korrekteAntwort = tierkreiszeichen[5];
                 break;
             case 7:
                 image.setImageResource(R.drawable.waa);
-                korrekteAntwort = korrekteAntwortID[6];
+                korrekteAntwort = tierkreiszeichen[6];
                 break;
             case 8:
                 image.setImageResource(R.drawable.sko);
-                korrekteAntwort = korrekteAntwortID[7];
+                korrekteAntwort = tierkreiszeichen[7];
                 break;
             case 9:
                 image.setImageResource(R.drawable.sch);
-                korrekteAntwort = korrekteAntwortID[8];
+                korrekteAntwort = tierkreiszeichen[8];
                 break;
             case 10:
                 image.setImageResource(R.drawable.ste);
-                korrekteAntwort = korrekteAntwortID[9];
+                korrekteAntwort = tierkreiszeichen[9];
                 break;
             case 11:
                 image.setImageResource(R.drawable.was);
-                korrekteAntwort = korrekteAntwortID[10];
+                korrekteAntwort = tierkreiszeichen[10];
                 break;
             case 12:
                 image.setImageResource(R.drawable.fis);
-                korrekteAntwort = korrekteAntwortID[11];
+                korrekteAntwort = tierkreiszeichen[11];
                 break;
         }
 
@@ -143,32 +143,32 @@ public class Da4_TKZActivity extends AppCompatActivity {
 
         // The two arrays are read in parallel: entry i of da_array_tkztext is paired with entry i
         // of d_array_tkz. Both need at least 12 entries in the same order.
-        String[] im = getResources().getStringArray(R.array.da_array_tkztext);
-        String[] lo = getResources().getStringArray(R.array.d_array_tkz);
+        String[] texte = getResources().getStringArray(R.array.da_array_tkztext);
+        String[] tierkreiszeichen = getResources().getStringArray(R.array.d_array_tkz);
 
-        Quote widder = new Quote(im[0], lo[0]);
+        Quote widder = new Quote(texte[0], tierkreiszeichen[0]);
         mQuoteList.add(widder);
-        Quote stier = new Quote(im[1], lo[1]);
+        Quote stier = new Quote(texte[1], tierkreiszeichen[1]);
         mQuoteList.add(stier);
-        Quote zwillinge = new Quote(im[2], lo[2]);
+        Quote zwillinge = new Quote(texte[2], tierkreiszeichen[2]);
         mQuoteList.add(zwillinge);
-        Quote krebs = new Quote(im[3], lo[3]);
+        Quote krebs = new Quote(texte[3], tierkreiszeichen[3]);
         mQuoteList.add(krebs);
-        Quote loewe = new Quote(im[4], lo[4]);
+        Quote loewe = new Quote(texte[4], tierkreiszeichen[4]);
         mQuoteList.add(loewe);
-        Quote jungfrau = new Quote(im[5], lo[5]);
+        Quote jungfrau = new Quote(texte[5], tierkreiszeichen[5]);
         mQuoteList.add(jungfrau);
-        Quote waage = new Quote(im[6], lo[6]);
+        Quote waage = new Quote(texte[6], tierkreiszeichen[6]);
         mQuoteList.add(waage);
-        Quote skorpion = new Quote(im[7], lo[7]);
+        Quote skorpion = new Quote(texte[7], tierkreiszeichen[7]);
         mQuoteList.add(skorpion);
-        Quote schuetze = new Quote(im[8], lo[8]);
+        Quote schuetze = new Quote(texte[8], tierkreiszeichen[8]);
         mQuoteList.add(schuetze);
-        Quote steinbock = new Quote(im[9], lo[9]);
+        Quote steinbock = new Quote(texte[9], tierkreiszeichen[9]);
         mQuoteList.add(steinbock);
-        Quote wassermann = new Quote(im[10], lo[10]);
+        Quote wassermann = new Quote(texte[10], tierkreiszeichen[10]);
         mQuoteList.add(wassermann);
-        Quote fische = new Quote(im[11], lo[11]);
+        Quote fische = new Quote(texte[11], tierkreiszeichen[11]);
         mQuoteList.add(fische);
 
     }

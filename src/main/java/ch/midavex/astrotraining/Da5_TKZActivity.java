@@ -71,8 +71,8 @@ public class Da5_TKZActivity extends AppCompatActivity {
         int position = zufallsZahl-1;
         textview_a.setText(aufgabentext[position]);
 
-        String[] korrekteAntwortID = getResources().getStringArray(R.array.d_array_tkz);
-        korrekteAntwort = korrekteAntwortID[position];
+        String[] tierkreiszeichen = getResources().getStringArray(R.array.d_array_tkz);
+        korrekteAntwort = tierkreiszeichen[position];
 
         TextView textview_b = findViewById(R.id.da3_textview_b); //aktualisiert das aktuelle TextView B
         textview_b.setText(getResources().getString(R.string.da3_text_b));
@@ -83,33 +83,33 @@ public class Da5_TKZActivity extends AppCompatActivity {
     //--------------Methode, um die Quote-Liste zu erzeugen-------------------
     private void createQuoteList() {
 
-        String[] im = getResources().getStringArray(R.array.d_array_tkz);
+        String[] tierkreiszeichen = getResources().getStringArray(R.array.d_array_tkz);
 
         // Both constructor arguments are the same sign string. Whichever one getQuoteAntwort
         // returns therefore matches korrekteAntwort exactly when the tapped sign is the one drawn.
-        Quote first = new Quote(im[0], im[0]);
+        Quote first = new Quote(tierkreiszeichen[0], tierkreiszeichen[0]);
         mQuoteList.add(first);
-        Quote second = new Quote(im[1], im[1]);
+        Quote second = new Quote(tierkreiszeichen[1], tierkreiszeichen[1]);
         mQuoteList.add(second);
-        Quote third= new Quote(im[2], im[2]);
+        Quote third= new Quote(tierkreiszeichen[2], tierkreiszeichen[2]);
         mQuoteList.add(third);
-        Quote fourth = new Quote(im[3], im[3]);
+        Quote fourth = new Quote(tierkreiszeichen[3], tierkreiszeichen[3]);
         mQuoteList.add(fourth);
-        Quote fifth = new Quote(im[4], im[4]);
+        Quote fifth = new Quote(tierkreiszeichen[4], tierkreiszeichen[4]);
         mQuoteList.add(fifth);
-        Quote sixth = new Quote(im[5], im[5]);
+        Quote sixth = new Quote(tierkreiszeichen[5], tierkreiszeichen[5]);
         mQuoteList.add(sixth);
-        Quote seventh = new Quote(im[6], im[6]);
+        Quote seventh = new Quote(tierkreiszeichen[6], tierkreiszeichen[6]);
         mQuoteList.add(seventh);
-        Quote eighth= new Quote(im[7], im[7]);
+        Quote eighth= new Quote(tierkreiszeichen[7], tierkreiszeichen[7]);
         mQuoteList.add(eighth);
-        Quote ninth = new Quote(im[8], im[8]);
+        Quote ninth = new Quote(tierkreiszeichen[8], tierkreiszeichen[8]);
         mQuoteList.add(ninth);
-        Quote tenth = new Quote(im[9], im[9]);
+        Quote tenth = new Quote(tierkreiszeichen[9], tierkreiszeichen[9]);
         mQuoteList.add(tenth);
-        Quote eleventh = new Quote(im[10], im[10]);
+        Quote eleventh = new Quote(tierkreiszeichen[10], tierkreiszeichen[10]);
         mQuoteList.add(eleventh);
-        Quote twelth = new Quote(im[11], im[11]);
+        Quote twelth = new Quote(tierkreiszeichen[11], tierkreiszeichen[11]);
         mQuoteList.add(twelth);
 
     }

@@ -80,10 +80,10 @@ public class Da5_statTKZActivity extends AppCompatActivity {
         TextView view2 = findViewById(R.id.da3_textview_a);
         String[] grafikstichworte = getResources().getStringArray(R.array.da_array_tkzstichworte);
         view2.setText(grafikstichworte[zufallszahl - 1]);
-        String[] stichworte = getResources().getStringArray(R.array.d_array_tkz);
+        String[] tierkreiszeichen = getResources().getStringArray(R.array.d_array_tkz);
         // This is the string compared with the tapped item's answer. Keyword i and entry i must
         // belong together.
-        korrekteAntwort = stichworte[zufallszahl - 1];
+        korrekteAntwort = tierkreiszeichen[zufallszahl - 1];
         TextView view3 = findViewById(R.id.da3_textview_b);
         view3.setText(getResources().getString(R.string.da3_text_b));
     }
@@ -94,31 +94,31 @@ public class Da5_statTKZActivity extends AppCompatActivity {
         // 12.
         mQuoteList.clear();
 
-        String[] stichworte = getResources().getStringArray(R.array.d_array_tkz);
+        String[] namen = getResources().getStringArray(R.array.d_array_tkz);
         String[] tierkreiszeichen = getResources().getStringArray(R.array.d_array_tkz);
-        Quote quote = new Quote(stichworte[0], tierkreiszeichen[0]);
+        Quote quote = new Quote(namen[0], tierkreiszeichen[0]);
         mQuoteList.add(quote);
-        quote = new Quote(stichworte[1], tierkreiszeichen[1]);
+        quote = new Quote(namen[1], tierkreiszeichen[1]);
         mQuoteList.add(quote);
-        quote = new Quote(stichworte[2], tierkreiszeichen[2]);
+        quote = new Quote(namen[2], tierkreiszeichen[2]);
         mQuoteList.add(quote);
-        quote = new Quote(stichworte[3], tierkreiszeichen[3]);
+        quote = new Quote(namen[3], tierkreiszeichen[3]);
         mQuoteList.add(quote);
-        quote = new Quote(stichworte[4], tierkreiszeichen[4]);
+        quote = new Quote(namen[4], tierkreiszeichen[4]);
         mQuoteList.add(quote);
-        quote = new Quote(stichworte[5], tierkreiszeichen[5]);
+        quote = new Quote(namen[5], tierkreiszeichen[5]);
         mQuoteList.add(quote);
-        quote = new Quote(stichworte[6], tierkreiszeichen[6]);
+        quote = new Quote(namen[6], tierkreiszeichen[6]);
         mQuoteList.add(quote);
-        quote = new Quote(stichworte[7], tierkreiszeichen[7]);
+        quote = new Quote(namen[7], tierkreiszeichen[7]);
         mQuoteList.add(quote);
-        quote = new Quote(stichworte[8], tierkreiszeichen[8]);
+        quote = new Quote(namen[8], tierkreiszeichen[8]);
         mQuoteList.add(quote);
-        quote = new Quote(stichworte[9], tierkreiszeichen[9]);
+        quote = new Quote(namen[9], tierkreiszeichen[9]);
         mQuoteList.add(quote);
-        quote = new Quote(stichworte[10], tierkreiszeichen[10]);
+        quote = new Quote(namen[10], tierkreiszeichen[10]);
         mQuoteList.add(quote);
-        quote = new Quote(stichworte[11], tierkreiszeichen[11]);
+        quote = new Quote(namen[11], tierkreiszeichen[11]);
         mQuoteList.add(quote);
     }
 

@@ -58,58 +58,58 @@ public class Da6_TKZActivity extends AppCompatActivity {
         // array.
         int zufallszahl = zufallsGenerator.nextInt(12) + 1;
         ImageView view1 = findViewById(R.id.da4_imageview_a);
-        String[] stichworte = getResources().getStringArray(R.array.d_array_tkz);
+        String[] tierkreiszeichen = getResources().getStringArray(R.array.d_array_tkz);
 
         // Picture i must belong to entry i-1 of d_array_tkz. Reordering the array, the drawables
         // or the cases breaks the matching.
         switch (zufallszahl) {
             case 1:
                 view1.setImageResource(R.drawable.wid);
-                korrekteAntwort = stichworte[0];
+                korrekteAntwort = tierkreiszeichen[0];
                 break;
             case 2:
                 view1.setImageResource(R.drawable.sti);
-                korrekteAntwort = stichworte[1];
+                korrekteAntwort = tierkreiszeichen[1];
                 break;
             case 3:
                 view1.setImageResource(R.drawable.zwi);
-                korrekteAntwort = stichworte[2];
+                korrekteAntwort = tierkreiszeichen[2];
                 break;
             case 4:
                 view1.setImageResource(R.drawable.kre);
-                korrekteAntwort = stichworte[3];
+                korrekteAntwort = tierkreiszeichen[3];
                 break;
             case 5:
                 view1.setImageResource(R.drawable.loe);
-                korrekteAntwort = stichworte[4];
+                korrekteAntwort = tierkreiszeichen[4];
                 break;
             case 6:
                 view1.setImageResource(R.drawable.jun);
-                korrekteAntwort = stichworte[5];
+                korrekteAntwort = tierkreiszeichen[5];
                 break;
             case 7:
                 view1.setImageResource(R.drawable.waa);
-                korrekteAntwort = stichworte[6];
+                korrekteAntwort = tierkreiszeichen[6];
                 break;
             case 8:
                 view1.setImageResource(R.drawable.sko);
-                korrekteAntwort = stichworte[7];
+                korrekteAntwort = tierkreiszeichen[7];
                 break;
             case 9:
                 view1.setImageResource(R.drawable.sch);
-                korrekteAntwort = stichworte[8];
+                korrekteAntwort = tierkreiszeichen[8];
                 break;
             case 10:
                 view1.setImageResource(R.drawable.ste);
-                korrekteAntwort = stichworte[9];
+                korrekteAntwort = tierkreiszeichen[9];
                 break;
             case 11:
                 view1.setImageResource(R.drawable.was);
-                korrekteAntwort = stichworte[10];
+                korrekteAntwort = tierkreiszeichen[10];
                 break;
             case 12:
                 view1.setImageResource(R.drawable.fis);
-                korrekteAntwort = stichworte[11];
+                korrekteAntwort = tierkreiszeichen[11];
                 break;
         }
 

@@ -59,14 +59,14 @@ public class Da7_TKZActivity extends AppCompatActivity {
         // nextInt(12) gives 0 to 11, so this is 1 to 12. The minus one below turns it back into an
         // index from 0 to 11. Both arrays need at least 12 entries, and entry k of
         // da_array_tkz3worte must belong to entry k of d_array_tkz.
-        int zufallsgenerator = zufall.nextInt(12) + 1;
+        int zufallszahl = zufall.nextInt(12) + 1;
         TextView a = findViewById(R.id.da3_textview_a);
         String[] texte = getResources().getStringArray(R.array.da_array_tkz3worte);
-        a.setText(texte[zufallsgenerator - 1]);
+        a.setText(texte[zufallszahl - 1]);
         String[] Zeichen = getResources().getStringArray(R.array.d_array_tkz);
         // The stored answer is later compared with equals against the answer of the tapped list
         // entry, so the two strings must match exactly.
-        korrekteAntwort = Zeichen[zufallsgenerator - 1];
+        korrekteAntwort = Zeichen[zufallszahl - 1];
         TextView b = findViewById(R.id.da3_textview_b);
         b.setText(getResources().getString(R.string.da7_text_b));
     }
@@ -78,44 +78,44 @@ public class Da7_TKZActivity extends AppCompatActivity {
     private void createQuoteList() {
 
         // In Ressourcendatei arrays.xml sind die Listeninhalte definiert
-        String[] symbole = getResources().getStringArray(R.array.d_array_tkz);
-        String[] bedeu = getResources().getStringArray(R.array.d_array_tkz);
+        String[] namen = getResources().getStringArray(R.array.d_array_tkz);
+        String[] tierkreiszeichen = getResources().getStringArray(R.array.d_array_tkz);
 
         // toDo This code needs to be cleaned up and made less hard coded
 
         // Create the Quote objects and add them to the quote list
-        Quote quote1 = new Quote(symbole[0], bedeu[0]);
+        Quote quote1 = new Quote(namen[0], tierkreiszeichen[0]);
         mQuoteList.add(quote1);
 
-        Quote quote2 = new Quote(symbole[1], bedeu[1]);
+        Quote quote2 = new Quote(namen[1], tierkreiszeichen[1]);
         mQuoteList.add(quote2);
 
-        Quote quote3 = new Quote(symbole[2], bedeu[2]);
+        Quote quote3 = new Quote(namen[2], tierkreiszeichen[2]);
         mQuoteList.add(quote3);
 
-        Quote quote4 = new Quote(symbole[3], bedeu[3]);
+        Quote quote4 = new Quote(namen[3], tierkreiszeichen[3]);
         mQuoteList.add(quote4);
 
-        Quote quote5 = new Quote(symbole[4], bedeu[4]);
+        Quote quote5 = new Quote(namen[4], tierkreiszeichen[4]);
         mQuoteList.add(quote5);
 
-        Quote quote6 = new Quote(symbole[5], bedeu[5]);
+        Quote quote6 = new Quote(namen[5], tierkreiszeichen[5]);
         mQuoteList.add(quote6);
-        Quote quote7 = new Quote(symbole[6], bedeu[6]);
+        Quote quote7 = new Quote(namen[6], tierkreiszeichen[6]);
         mQuoteList.add(quote7);
 
-        Quote quote8 = new Quote(symbole[7], bedeu[7]);
+        Quote quote8 = new Quote(namen[7], tierkreiszeichen[7]);
         mQuoteList.add(quote8);
 
-        Quote quote9 = new Quote(symbole[8], bedeu[8]);
+        Quote quote9 = new Quote(namen[8], tierkreiszeichen[8]);
         mQuoteList.add(quote9);
-        Quote quote10 = new Quote(symbole[9], bedeu[9]);
+        Quote quote10 = new Quote(namen[9], tierkreiszeichen[9]);
         mQuoteList.add(quote10);
 
-        Quote quote11 = new Quote(symbole[10], bedeu[10]);
+        Quote quote11 = new Quote(namen[10], tierkreiszeichen[10]);
         mQuoteList.add(quote11);
 
-        Quote quote12 = new Quote(symbole[11], bedeu[11]);
+        Quote quote12 = new Quote(namen[11], tierkreiszeichen[11]);
         mQuoteList.add(quote12);
     }
 

@@ -56,59 +56,59 @@ public class Da8_TKZActivity extends AppCompatActivity {
         // um später die Antwort zu vergleichen.
         Random zufall = new Random();
         // The result is 1 to 12, and each value has a case in the switch below, so korrekteAntwort
-        // is always set. Case k shows its drawable and uses texte[k - 1], so the drawable order
+        // is always set. Case k shows its drawable and uses tierkreiszeichen[k - 1], so the drawable order
         // must follow the order of d_array_tkz.
-        int zufallsgenerator = zufall.nextInt(12) + 1;
+        int zufallszahl = zufall.nextInt(12) + 1;
         ImageView a = findViewById(R.id.da4_imageview_a);
-        String[] texte = getResources().getStringArray(R.array.d_array_tkz);
-        switch (zufallsgenerator) {
+        String[] tierkreiszeichen = getResources().getStringArray(R.array.d_array_tkz);
+        switch (zufallszahl) {
             case 1:
                 a.setImageResource(R.drawable.wid);
-                korrekteAntwort = texte[0];
+                korrekteAntwort = tierkreiszeichen[0];
                 break;
             case 2:
                 a.setImageResource(R.drawable.sti);
-                korrekteAntwort = texte[1];
+                korrekteAntwort = tierkreiszeichen[1];
                 break;
             case 3:
                 a.setImageResource(R.drawable.zwi);
-                korrekteAntwort = texte[2];
+                korrekteAntwort = tierkreiszeichen[2];
                 break;
             case 4:
                 a.setImageResource(R.drawable.kre);
-                korrekteAntwort = texte[3];
+                korrekteAntwort = tierkreiszeichen[3];
                 break;
             case 5:
                 a.setImageResource(R.drawable.loe);
-                korrekteAntwort = texte[4];
+                korrekteAntwort = tierkreiszeichen[4];
                 break;
             case 6:
                 a.setImageResource(R.drawable.jun);
-                korrekteAntwort = texte[5];
+                korrekteAntwort = tierkreiszeichen[5];
                 break;
             case 7:
                 a.setImageResource(R.drawable.waa);
-                korrekteAntwort = texte[6];
+                korrekteAntwort = tierkreiszeichen[6];
                 break;
             case 8:
                 a.setImageResource(R.drawable.sko);
-                korrekteAntwort = texte[7];
+                korrekteAntwort = tierkreiszeichen[7];
                 break;
             case 9:
                 a.setImageResource(R.drawable.sch);
-                korrekteAntwort = texte[8];
+                korrekteAntwort = tierkreiszeichen[8];
                 break;
             case 10:
                 a.setImageResource(R.drawable.ste);
-                korrekteAntwort = texte[9];
+                korrekteAntwort = tierkreiszeichen[9];
                 break;
             case 11:
                 a.setImageResource(R.drawable.was);
-                korrekteAntwort = texte[10];
+                korrekteAntwort = tierkreiszeichen[10];
                 break;
             case 12:
                 a.setImageResource(R.drawable.fis);
-                korrekteAntwort = texte[11];
+                korrekteAntwort = tierkreiszeichen[11];
                 break;
         }
         TextView b = findViewById(R.id.da4_textview_b);
@@ -125,45 +125,45 @@ public class Da8_TKZActivity extends AppCompatActivity {
     private void createQuoteList() {
 
         // In Ressourcendatei arrays.xml sind die Listeninhalte definiert
-        String[] symbole = getResources().getStringArray(R.array.da_array_tkz3worte);
-        String[] bedeu = getResources().getStringArray(R.array.d_array_tkz);
+        String[] dreiWorte = getResources().getStringArray(R.array.da_array_tkz3worte);
+        String[] tierkreiszeichen = getResources().getStringArray(R.array.d_array_tkz);
 
         // toDo This code needs to be cleaned up and made less hard coded
 
         // Create the Quote objects and add them to the quote list
-        Quote quote1 = new Quote(symbole[0], bedeu[0]);
+        Quote quote1 = new Quote(dreiWorte[0], tierkreiszeichen[0]);
         mQuoteList.add(quote1);
 
-        Quote quote2 = new Quote(symbole[1], bedeu[1]);
+        Quote quote2 = new Quote(dreiWorte[1], tierkreiszeichen[1]);
         mQuoteList.add(quote2);
 
-        Quote quote3 = new Quote(symbole[2], bedeu[2]);
+        Quote quote3 = new Quote(dreiWorte[2], tierkreiszeichen[2]);
         mQuoteList.add(quote3);
 
-        Quote quote4 = new Quote(symbole[3], bedeu[3]);
+        Quote quote4 = new Quote(dreiWorte[3], tierkreiszeichen[3]);
         mQuoteList.add(quote4);
 
-        Quote quote5 = new Quote(symbole[4], bedeu[4]);
+        Quote quote5 = new Quote(dreiWorte[4], tierkreiszeichen[4]);
         mQuoteList.add(quote5);
 
-        Quote quote6 = new Quote(symbole[5], bedeu[5]);
+        Quote quote6 = new Quote(dreiWorte[5], tierkreiszeichen[5]);
         mQuoteList.add(quote6);
 
-        Quote quote7 = new Quote(symbole[6], bedeu[6]);
+        Quote quote7 = new Quote(dreiWorte[6], tierkreiszeichen[6]);
         mQuoteList.add(quote7);
 
-        Quote quote8 = new Quote(symbole[7], bedeu[7]);
+        Quote quote8 = new Quote(dreiWorte[7], tierkreiszeichen[7]);
         mQuoteList.add(quote8);
 
-        Quote quote9 = new Quote(symbole[8], bedeu[8]);
+        Quote quote9 = new Quote(dreiWorte[8], tierkreiszeichen[8]);
         mQuoteList.add(quote9);
-        Quote quote10 = new Quote(symbole[9], bedeu[9]);
+        Quote quote10 = new Quote(dreiWorte[9], tierkreiszeichen[9]);
         mQuoteList.add(quote10);
 
-        Quote quote11 = new Quote(symbole[10], bedeu[10]);
+        Quote quote11 = new Quote(dreiWorte[10], tierkreiszeichen[10]);
         mQuoteList.add(quote11);
 
-        Quote quote12 = new Quote(symbole[11], bedeu[11]);
+        Quote quote12 = new Quote(dreiWorte[11], tierkreiszeichen[11]);
         mQuoteList.add(quote12);
     }
 

@@ -175,27 +175,27 @@ public class Da8_statTKZActivity extends AppCompatActivity {
     private void createQuoteList() {
         mQuoteList.clear();
         // Antworttext Symbol
-        String[] zusedarray = getResources().getStringArray(R.array.da_array_tkz3worte);
+        String[] dreiWorte = getResources().getStringArray(R.array.da_array_tkz3worte);
 
 
         // Füge Symbol zu Symbolname zusammen
         String[] namensarray = getResources().getStringArray(R.array.d_array_tkz);
-        // zusedarray and namensarray each need at least 12 entries, paired by index in the order
+        // dreiWorte and namensarray each need at least 12 entries, paired by index in the order
         // of d_array_tkz used in setzeText.
-        Quote q1 = new Quote(zusedarray[0],namensarray[0]);
+        Quote q1 = new Quote(dreiWorte[0],namensarray[0]);
 
         mQuoteList.add(q1);
-        mQuoteList.add(new Quote(zusedarray[1], namensarray[1]));
-        mQuoteList.add(new Quote(zusedarray[2], namensarray[2]));
-        mQuoteList.add(new Quote(zusedarray[3], namensarray[3]));
-        mQuoteList.add(new Quote(zusedarray[4], namensarray[4]));
-        mQuoteList.add(new Quote(zusedarray[5], namensarray[5]));
-        mQuoteList.add(new Quote(zusedarray[6], namensarray[6]));
-        mQuoteList.add(new Quote(zusedarray[7], namensarray[7]));
-        mQuoteList.add(new Quote(zusedarray[8], namensarray[8]));
-        mQuoteList.add(new Quote(zusedarray[9], namensarray[9]));
-        mQuoteList.add(new Quote(zusedarray[10], namensarray[10]));
-        mQuoteList.add(new Quote(zusedarray[11], namensarray[11]));
+        mQuoteList.add(new Quote(dreiWorte[1], namensarray[1]));
+        mQuoteList.add(new Quote(dreiWorte[2], namensarray[2]));
+        mQuoteList.add(new Quote(dreiWorte[3], namensarray[3]));
+        mQuoteList.add(new Quote(dreiWorte[4], namensarray[4]));
+        mQuoteList.add(new Quote(dreiWorte[5], namensarray[5]));
+        mQuoteList.add(new Quote(dreiWorte[6], namensarray[6]));
+        mQuoteList.add(new Quote(dreiWorte[7], namensarray[7]));
+        mQuoteList.add(new Quote(dreiWorte[8], namensarray[8]));
+        mQuoteList.add(new Quote(dreiWorte[9], namensarray[9]));
+        mQuoteList.add(new Quote(dreiWorte[10], namensarray[10]));
+        mQuoteList.add(new Quote(dreiWorte[11], namensarray[11]));
 
     }
 
@@ -218,9 +218,9 @@ public class Da8_statTKZActivity extends AppCompatActivity {
                 // The button names the next round, so durchlauf 6 gives a label containing 7.
                 int neuerdurchlauf = durchlauf +1;
                 textdurchlauf = Integer.toString(neuerdurchlauf);
-                String durchlaufstext6 = getResources().getString(R.string.db2_durchlauf2);
-                String durchlaufstext7 = getResources().getString(R.string.alertdialog_next);
-                String textweiter = durchlaufstext7+" "+ textdurchlauf + " " + durchlaufstext6;
+                String durchlaufstext = getResources().getString(R.string.db2_durchlauf2);
+                String weitertext = getResources().getString(R.string.alertdialog_next);
+                String textweiter = weitertext+" "+ textdurchlauf + " " + durchlaufstext;
 
 
                 // korrekte Antwort angeklickt und weiter mit anderer Aufgabe
@@ -232,8 +232,8 @@ public class Da8_statTKZActivity extends AppCompatActivity {
 
                     // beim letzten Durchlauf Punktestand anzeigen
                     if (durchlauf > 9) {
-                        String punktestext7 = getResources().getString(R.string.alertdialog_punkte);
-                        textweiter = Integer.toString(punkte) + " " + punktestext7;
+                        String punktestext = getResources().getString(R.string.alertdialog_punkte);
+                        textweiter = Integer.toString(punkte) + " " + punktestext;
                     }
 
                     AlertDialog.Builder builder1 = new AlertDialog.Builder(Da8_statTKZActivity.this);
@@ -260,14 +260,14 @@ public class Da8_statTKZActivity extends AppCompatActivity {
 
                     // beim letzten Durchlauf Punktestand anzeigen
                     if (durchlauf > 9) {
-                        String punktestext8 = getResources().getString(R.string.alertdialog_punkte);
-                        textweiter = Integer.toString(punkte) + " " + punktestext8;
+                        String punktestext = getResources().getString(R.string.alertdialog_punkte);
+                        textweiter = Integer.toString(punkte) + " " + punktestext;
                     }
 
                     AlertDialog.Builder builder0 = new AlertDialog.Builder(Da8_statTKZActivity.this);
                     builder0.setTitle(R.string.alertdialog_falsch);
-                    String degativantwort = getResources().getString(R.string.alertdialog_verneinung);
-                    String message = bestaetigung + " " + korrekteAntwort + " " + degativantwort;
+                    String negativantwort = getResources().getString(R.string.alertdialog_verneinung);
+                    String message = bestaetigung + " " + korrekteAntwort + " " + negativantwort;
                     builder0.setMessage(message + " " + quoteAntwort);
 
                     builder0.setPositiveButton(textweiter,
