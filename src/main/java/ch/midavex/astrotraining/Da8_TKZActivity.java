@@ -56,8 +56,8 @@ public class Da8_TKZActivity extends AppCompatActivity {
         // um später die Antwort zu vergleichen.
         Random zufall = new Random();
         // The result is 1 to 12, and each value has a case in the switch below, so korrekteAntwort
-        // is always set. Case k shows its drawable and uses tierkreiszeichen[k - 1], so the drawable order
-        // must follow the order of d_array_tkz.
+        // is always set. Case k shows its drawable and uses tierkreiszeichen[k - 1], so the drawable
+        // order must follow the order of d_array_tkz.
         int zufallszahl = zufall.nextInt(12) + 1;
         ImageView a = findViewById(R.id.da4_imageview_a);
         String[] tierkreiszeichen = getResources().getStringArray(R.array.d_array_tkz);
