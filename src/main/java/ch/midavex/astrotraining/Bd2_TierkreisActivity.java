@@ -122,7 +122,7 @@ public class Bd2_TierkreisActivity extends AppCompatActivity {
 
 
     // register ListViewClicklistener (needed for Intents what happen when clicking on any listview item)
-    // Here:  motto-text is passed to Bd3_TierkreisActivity
+    // Here: the sign name is passed to Bd3_TierkreisActivity
     //
     private void registerListViewClickListener() {
 
@@ -134,16 +134,16 @@ public class Bd2_TierkreisActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> av, View v, int i, long id) {
                 // Position i maps directly to mQuoteList, because no header views are added to the
                 // ListView and the adapter is built on this list.
-                String mMotto;
+                String tierkreiszeichen;
 
                 //get Quote-String out of the Quote object (mQuoteList)
-                mMotto = mQuoteList.get(i).getQuoteText_b();
+                tierkreiszeichen = mQuoteList.get(i).getQuoteText_b();
 
-                //start next Tkz Activity with mMotto
+                //start next Tkz Activity with tierkreiszeichen
                 Intent intent = new Intent(Bd2_TierkreisActivity.this, Bd3_TierkreisActivity.class);
                 // getQuoteText_b holds the sign name (the first field of each Quote2 in
                 // createQuoteList), which Bd3's switch matches.
-                intent.putExtra(Bd3_TierkreisActivity.EXTRA_QUOTE_TK3, mMotto);
+                intent.putExtra(Bd3_TierkreisActivity.EXTRA_QUOTE_TK3, tierkreiszeichen);
 
                 //Explicit start of Activity (inside this App)
                 startActivity(intent);

@@ -28,8 +28,8 @@ public class Bd3_TierkreisActivity extends AppCompatActivity {
         // The layout must be set before any findViewById call; otherwise the lookups below return
         // null.
         setContentView(R.layout.bd3_activity_tierkreis);
-        Toolbar toolbartqa = findViewById(R.id.bd3_toolbar_tk);
-        setSupportActionBar(toolbartqa);
+        Toolbar toolbar = findViewById(R.id.bd3_toolbar_tk);
+        setSupportActionBar(toolbar);
         // getSupportActionBar only returns a toolbar after setSupportActionBar. The null check
         // still covers a setup that yields none, so title and up arrow are then skipped.
         ActionBar actionBar = getSupportActionBar();
@@ -39,13 +39,13 @@ public class Bd3_TierkreisActivity extends AppCompatActivity {
         }
 
         //get tierkreis from Intent
-        Intent extraTK = getIntent();
+        Intent intent = getIntent();
         // Without the extra, no view is looked up or filled, so the image and texts keep whatever
         // the layout defines.
-        if (extraTK != null && extraTK.hasExtra(EXTRA_QUOTE_TK3)) {
+        if (intent != null && intent.hasExtra(EXTRA_QUOTE_TK3)) {
             // The extra must be a non-null String, because a switch on a null String throws
             // NullPointerException before any case is tried.
-            String tqa = extraTK.getStringExtra(EXTRA_QUOTE_TK3);
+            String tierkreiszeichen = intent.getStringExtra(EXTRA_QUOTE_TK3);
 
             // Views are looked up only when a sign was passed, since nothing else uses them.
             ImageView tkimage = findViewById(R.id.bd3_imageview_tk);
@@ -61,7 +61,7 @@ public class Bd3_TierkreisActivity extends AppCompatActivity {
             // Matching is exact and case-sensitive. "Löwe" and "Schütze" contain umlauts, so the
             // sender must use the same characters. There is no default branch, so an unknown name
             // leaves the layout defaults in place.
-            switch (tqa) {
+            switch (tierkreiszeichen) {
                 // Every case sets the same nine views in the same order, using a short lowercase
                 // suffix per sign. For example, "Widder" maps to R.drawable.wid, bd3_tit_wid_a,
                 // bd3_tit_wid_b and bd3_text_wid_c through bd3_text_wid_h. Adding a view slot
