@@ -26,8 +26,8 @@ public class Ca1_elActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ca1_activity_el);
 
-        Toolbar toolbarst = findViewById(R.id.ca1_toolbar);
-        setSupportActionBar(toolbarst);
+        Toolbar toolbar = findViewById(R.id.ca1_toolbar);
+        setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setTitle(R.string.ca1_toolbartit_el);
@@ -81,9 +81,9 @@ public class Ca1_elActivity extends AppCompatActivity {
                         // position indexes mQuoteList directly. This holds because the adapter was
                         // built on this same list in the same order.
                         Quote4 quote = mQuoteList.get(position);
-                        String qb = quote.getQuoteText_b();
+                        String element = quote.getQuoteText_b();
                         Intent intent = new Intent(Ca1_elActivity.this, Ca2_elActivity.class);
-                        intent.putExtra(Ca2_elActivity.EXTRA_QUOTE_TEXT, qb);
+                        intent.putExtra(Ca2_elActivity.EXTRA_QUOTE_TEXT, element);
                         startActivity(intent);
                     }
                 };

@@ -80,21 +80,21 @@ public class Ca2_elActivity extends AppCompatActivity {
         textdurchlauf = getResources().getString(R.string.ca2_durchlauf1)+" ";
         textdurchlauf += "1"+" ";
         textdurchlauf += getResources().getString(R.string.ca2_durchlauf2);
-        AlertDialog.Builder q = new AlertDialog.Builder(this);
-        q.setTitle(textdurchlauf);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(textdurchlauf);
         String infotext;
         infotext=getResources().getString(R.string.ca2_text_frage1)+" "+ aufgabe +" ";
         infotext +=getResources().getString(R.string.ca2_text_fragebe2);
-        q.setMessage(infotext);
-        q.setPositiveButton(R.string.ca2_alertdialog_weiter, new DialogInterface.OnClickListener() {
+        builder.setMessage(infotext);
+        builder.setPositiveButton(R.string.ca2_alertdialog_weiter, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        AlertDialog quest = q.create();
+        AlertDialog dialog = builder.create();
         // show() does not block, so the first round is built right away behind the dialog. The
         // dialog's button only closes it.
-        quest.show();
+        dialog.show();
         aufgabenfolge();
         }
 

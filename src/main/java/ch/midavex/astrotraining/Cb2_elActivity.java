@@ -159,8 +159,8 @@ public class Cb2_elActivity extends AppCompatActivity {
         mQuoteList.add(quote);
 
         // Mit Random ein anderes Element wählen, davon den 6. Wert als falsche Antwort
-        int q = new Random().nextInt(3) + 1;
-        switch (q) {
+        int anderesElement = new Random().nextInt(3) + 1;
+        switch (anderesElement) {
             case 1:
                 // Erde 6.Wert
                 satz1 = res.getStringArray(R.array.cb2_erde);
@@ -217,8 +217,8 @@ public class Cb2_elActivity extends AppCompatActivity {
         mQuoteList.add(quote);
 
         // Mit Random ein anderes Element wählen, davon den 6. Wert als falsche Antwort
-        int q = new Random().nextInt(3) + 1;
-        switch (q) {
+        int anderesElement = new Random().nextInt(3) + 1;
+        switch (anderesElement) {
             case 1:
                 // Feuer 6.Wert
                 satz1 = res.getStringArray(R.array.cb2_feuer);
@@ -275,8 +275,8 @@ public class Cb2_elActivity extends AppCompatActivity {
         mQuoteList.add(quote);
 
         // Mit Random ein anderes Element wählen, davon den 6. Wert als falsche Antwort
-        int q = new Random().nextInt(3) + 1;
-        switch (q) {
+        int anderesElement = new Random().nextInt(3) + 1;
+        switch (anderesElement) {
             case 1:
                 // Feuer 6.Wert
                 satz1 = res.getStringArray(R.array.cb2_feuer);
@@ -333,8 +333,8 @@ public class Cb2_elActivity extends AppCompatActivity {
         mQuoteList.add(quote);
 
         // Mit Random ein anderes Element wählen, davon den 6. Wert als falsche Antwort
-        int q = new Random().nextInt(3) + 1;
-        switch (q) {
+        int anderesElement = new Random().nextInt(3) + 1;
+        switch (anderesElement) {
             case 1:
                 // Feuer 6.Wert
                 satz1 = res.getStringArray(R.array.cb2_feuer);
@@ -374,11 +374,11 @@ public class Cb2_elActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
                 String text = mQuoteList.get(i).getQuoteAntwort();  // Antwort
-                String f = mQuoteList.get(i).getQuoteFrage() + " " + getResources().getString(R.string.alertdialog_bestaetigung);  // Frage - Wort
+                String meldung = mQuoteList.get(i).getQuoteFrage() + " " + getResources().getString(R.string.alertdialog_bestaetigung);  // Frage - Wort
                 // The default button label names the round that comes next.
                 int naechsterDurchlauf = durchlauf + 1;
                 textdurchlauf = Integer.toString(naechsterDurchlauf);
-                String h = getResources().getString(R.string.alertdialog_next) + " " + textdurchlauf + " " + getResources().getString(R.string.db2_durchlauf2);  // 'nächstes'
+                String buttontext = getResources().getString(R.string.alertdialog_next) + " " + textdurchlauf + " " + getResources().getString(R.string.db2_durchlauf2);  // 'nächstes'
                 final Resources res = getResources();
 
 
@@ -388,12 +388,12 @@ public class Cb2_elActivity extends AppCompatActivity {
                     punktMoeglich = false;
                     // Button: nach dem letzten Durchlauf die Punkte, sonst der nächste Durchlauf
                     if (durchlauf > 9) {
-                        h = punkte + " " + res.getString(R.string.alertdialog_punkte);
+                        buttontext = punkte + " " + res.getString(R.string.alertdialog_punkte);
                     }
                     final AlertDialog.Builder adb = new AlertDialog.Builder(Cb2_elActivity.this);
                     adb.setTitle(R.string.alertdialog_falsch);
-                    adb.setMessage(f + " " + text);
-                    adb.setPositiveButton(h, new DialogInterface.OnClickListener() {
+                    adb.setMessage(meldung + " " + text);
+                    adb.setPositiveButton(buttontext, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             // The button always ends the round, whether the pick was right or
@@ -419,7 +419,7 @@ public class Cb2_elActivity extends AppCompatActivity {
                         punktMoeglich = false;
                     }
                     if (durchlauf > 9) {
-                        h = punkte + " " + res.getString(R.string.alertdialog_punkte);
+                        buttontext = punkte + " " + res.getString(R.string.alertdialog_punkte);
                     }
                     final AlertDialog.Builder adb = new AlertDialog.Builder(Cb2_elActivity.this);
                     adb.setTitle(R.string.alertdialog_richtig);
@@ -444,9 +444,9 @@ public class Cb2_elActivity extends AppCompatActivity {
 
                     // The message shows the chosen entry, then the negation text, then the task
                     // element.
-                    f = f + " " + text + " " + getResources().getString(R.string.alertdialog_verneinung);   // verneinung
-                    adb.setMessage(f + " " + aufgabe);  // aufgabe ist richtig
-                    adb.setPositiveButton(h, new DialogInterface.OnClickListener() {
+                    meldung = meldung + " " + text + " " + getResources().getString(R.string.alertdialog_verneinung);   // verneinung
+                    adb.setMessage(meldung + " " + aufgabe);  // aufgabe ist richtig
+                    adb.setPositiveButton(buttontext, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             if (durchlauf < 10) {

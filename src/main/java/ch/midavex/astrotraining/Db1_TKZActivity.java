@@ -97,12 +97,12 @@ public class Db1_TKZActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // Quote Auswahl für Symbol treffen
-                String q = mQuoteList.get(position).getQuoteText_b();
+                String tierkreiszeichen = mQuoteList.get(position).getQuoteText_b();
 
                 // starte Db2_TKZActivity
                 Intent intent = new Intent(Db1_TKZActivity.this, Db2_TKZActivity.class);
 
-                intent.putExtra(Db2_TKZActivity.EXTRA_QUOTE_TKZ, q);
+                intent.putExtra(Db2_TKZActivity.EXTRA_QUOTE_TKZ, tierkreiszeichen);
 
 
                 startActivity(intent);
