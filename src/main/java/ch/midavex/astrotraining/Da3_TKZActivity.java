@@ -148,7 +148,7 @@ public class Da3_TKZActivity extends AppCompatActivity {
                                     setzeText();
                                 }
                             });
-                    //zu der nächsten Aktivity:
+                    //zu der nächsten Activity:
                     builder.setNeutralButton(R.string.da4_alertdialog_zumtext,
                             new DialogInterface.OnClickListener() {
                                 // OnClick-Funktion for the button

@@ -101,7 +101,7 @@ public class Dc2_TKZActivity extends AppCompatActivity {
         currentDurchlauf.setText(textdurchlauf);
 
 
-        // wir bauen die Query-Liste auf, mischen sie
+        // wir bauen die Quote-Liste auf, mischen sie
         // daraus holen wir uns die zwölf Quotes
         // dann verbinden wir das Mehrfachliste-Layout und die Daten
         // und im XML die Listview damit
@@ -110,7 +110,7 @@ public class Dc2_TKZActivity extends AppCompatActivity {
         // createQuoteList has just refilled.
         bindAdapterToListView();
 
-        // als Nächstes implementieren wir einen Click-Listener-Listener,
+        // als Nächstes implementieren wir einen Click-Listener,
         // um auf einen Klick auf eine Zeile reagieren zu können
         registerListViewClickListener();
 
@@ -125,7 +125,7 @@ public class Dc2_TKZActivity extends AppCompatActivity {
      */
     private void createQuoteList() {
 
-        // die Quotes sind in einer Rescource auf deutsch im String-Array zu holen
+        // die Quotes sind in einer Resource auf deutsch im String-Array zu holen
         String[] aussagen = getResources().getStringArray(R.array.dc_tkz120);
         String[] tierkreiszeichen = getResources().getStringArray(R.array.d_array_tkz);
 
@@ -182,7 +182,7 @@ public class Dc2_TKZActivity extends AppCompatActivity {
 
         QuoteAdapter quoteAdapter = new QuoteAdapter(this, mQuoteList);
 
-        // mit findViewByld() lässt sich jedes Element im Layout ansprechen
+        // mit findViewById() lässt sich jedes Element im Layout ansprechen
 
         mQuoteListView = findViewById(R.id.db2_listview);
 

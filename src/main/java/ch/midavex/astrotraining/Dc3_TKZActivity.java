@@ -96,7 +96,7 @@ public class Dc3_TKZActivity extends AppCompatActivity {
      */
     private void createQuoteList() {
 
-        // die Quotes sind in einer Rescource auf deutsch im String-Array zu holen
+        // die Quotes sind in einer Resource auf deutsch im String-Array zu holen
         String[] quotes = getResources().getStringArray(R.array.d_array_tkz);
         SharedPreferences preferences = getSharedPreferences("GAME", MODE_PRIVATE);
 
