@@ -178,7 +178,7 @@ public class Da2_statTKZActivity extends AppCompatActivity {
                 // "7".
                 int ausgabe = durchlauf + 1;
                 textdurchlauf = Integer.toString(ausgabe);
-                String auwahl = getResources().getString(R.string.alertdialog_next)
+                String auswahl = getResources().getString(R.string.alertdialog_next)
                         + " "  + textdurchlauf + " " + getResources().getString(R.string.db2_durchlauf2);
                 // A wrong tap leaves punktZaehlen true in this class, so a later correct tap in
                 // the same round still scores.
@@ -191,13 +191,13 @@ public class Da2_statTKZActivity extends AppCompatActivity {
                     // durchlauf above 9 means round 10, the last one. The button then shows the
                     // unscaled point total instead of a next round number.
                     if(durchlauf > 9){
-                        auwahl = punkte + " " + getResources().getString(R.string.alertdialog_punkte);
+                        auswahl = punkte + " " + getResources().getString(R.string.alertdialog_punkte);
                     }
                     AlertDialog.Builder builder = new AlertDialog.Builder(Da2_statTKZActivity.this);
                     // Set the title.
                     builder.setTitle(R.string.alertdialog_richtig);
                     builder.setMessage(korrektheit+ " "+korrekteAntwort);
-                    builder.setPositiveButton(auwahl,
+                    builder.setPositiveButton(auswahl,
                             new DialogInterface.OnClickListener() {
                                 // OnClick-Funktion für den positiven Button
                                 public void onClick(DialogInterface dialog, int which) {
@@ -220,7 +220,7 @@ public class Da2_statTKZActivity extends AppCompatActivity {
                 }
                 else{
                     if(durchlauf > 9){
-                        auwahl = punkte + " " + getResources().getString(R.string.alertdialog_punkte);
+                        auswahl = punkte + " " + getResources().getString(R.string.alertdialog_punkte);
                     }
                     AlertDialog.Builder builder = new AlertDialog.Builder(Da2_statTKZActivity.this);
                     // Set the title.
@@ -229,7 +229,7 @@ public class Da2_statTKZActivity extends AppCompatActivity {
                     String richtigeAntwort = korrektheit + " " + korrekteAntwort + " " + verneinung;
                     builder.setMessage(richtigeAntwort + " "+ quoteAntwort);
 
-                    builder.setPositiveButton(auwahl,
+                    builder.setPositiveButton(auswahl,
                             new DialogInterface.OnClickListener() {
                                 // OnClick-Funktion for the button
                                 public void onClick(DialogInterface dialog, int which) {

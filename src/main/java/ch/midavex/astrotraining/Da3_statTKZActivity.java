@@ -158,7 +158,7 @@ public class Da3_statTKZActivity extends AppCompatActivity {
                 // "2".
                 int ausgabe = durchlauf + 1;
                 textdurchlauf = Integer.toString(ausgabe);
-                String auwahl = getResources().getString(R.string.alertdialog_next)
+                String auswahl = getResources().getString(R.string.alertdialog_next)
                         + " "  + textdurchlauf + " " + getResources().getString(R.string.db2_durchlauf2);
                 if(korrekteAntwort.equals(quoteAntwort)){
                     if(punktZaehlen){
@@ -170,7 +170,7 @@ public class Da3_statTKZActivity extends AppCompatActivity {
                     // Set the title.
                     builder.setTitle(R.string.alertdialog_richtig);
                     builder.setMessage(korrektheit+ " "+ korrekteAntwort);
-                    builder.setPositiveButton(auwahl,
+                    builder.setPositiveButton(auswahl,
                             new DialogInterface.OnClickListener() {
                                 // OnClick-Funktion for the button
                                 public void onClick(DialogInterface dialog, int which) {
@@ -205,7 +205,7 @@ public class Da3_statTKZActivity extends AppCompatActivity {
                     String richtigeAntwort = korrektheit + " " + korrekteAntwort + " " + verneinung;
                     builder.setMessage(richtigeAntwort + " "+ quoteAntwort);
 
-                    builder.setPositiveButton(auwahl,
+                    builder.setPositiveButton(auswahl,
                             new DialogInterface.OnClickListener() {
                                 // OnClick-Funktion for the button
                                 public void onClick(DialogInterface dialog, int which) {

@@ -74,17 +74,17 @@ public class QuoteDb1Adapter extends ArrayAdapter<Quote2> {
         quote = mQuoteList.get(position);
 
         // Referenzen auf Elemente der View holen
-        TextView tvA = quoteView.findViewById(R.id.listdb1_textview_b);
-        TextView tvB = quoteView.findViewById(R.id.listdb1_textview_c);
-        ImageView ivA = quoteView.findViewById(R.id.listdb1_imageview_a);
+        TextView quoteTextViewB = quoteView.findViewById(R.id.listdb1_textview_b);
+        TextView quoteTextViewC = quoteView.findViewById(R.id.listdb1_textview_c);
+        ImageView quoteImageViewA = quoteView.findViewById(R.id.listdb1_imageview_a);
 
-        tvA.setText(quote.getQuoteText_b());
-        tvB.setText(quote.getQuoteText_c());
+        quoteTextViewB.setText(quote.getQuoteText_b());
+        quoteTextViewC.setText(quote.getQuoteText_c());
 
         // The key is matched against the names from d_array_tkzbilder, not a resource id.
         Drawable picA = mQuoteZeichenDrawables.get(quote.getImageId_a());
         if (picA != null) {
-            ivA.setImageDrawable(picA);
+            quoteImageViewA.setImageDrawable(picA);
         }
 
         return quoteView;
