@@ -271,8 +271,8 @@ public class Da2_statTKZActivity extends AppCompatActivity {
         SharedPreferences settings = getSharedPreferences("GAME", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         // A missing key reads as 0, so any positive first result is written.
-        int DaSymbol = settings.getInt("DASYMBOL", 0);
-        if(punkte > DaSymbol){
+        int daSymbol = settings.getInt("DASYMBOL", 0);
+        if(punkte > daSymbol){
             editor.putInt("DASYMBOL", punkte);
         }
         // Commit the edits!

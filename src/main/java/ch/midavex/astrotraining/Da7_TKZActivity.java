@@ -63,10 +63,10 @@ public class Da7_TKZActivity extends AppCompatActivity {
         TextView a = findViewById(R.id.da3_textview_a);
         String[] texte = getResources().getStringArray(R.array.da_array_tkz3worte);
         a.setText(texte[zufallszahl - 1]);
-        String[] Zeichen = getResources().getStringArray(R.array.d_array_tkz);
+        String[] zeichen = getResources().getStringArray(R.array.d_array_tkz);
         // The stored answer is later compared with equals against the answer of the tapped list
         // entry, so the two strings must match exactly.
-        korrekteAntwort = Zeichen[zufallszahl - 1];
+        korrekteAntwort = zeichen[zufallszahl - 1];
         TextView b = findViewById(R.id.da3_textview_b);
         b.setText(getResources().getString(R.string.da7_text_b));
     }

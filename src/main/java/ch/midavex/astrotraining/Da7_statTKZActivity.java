@@ -79,8 +79,8 @@ public class Da7_statTKZActivity extends AppCompatActivity {
         TextView a = findViewById(R.id.da3_textview_a);
         String[] texte = getResources().getStringArray(R.array.da_array_tkz3worte);
         a.setText(texte[zufallszahl - 1]);
-        String[] Zeichen = getResources().getStringArray(R.array.d_array_tkz);
-        korrekteAntwort = Zeichen[zufallszahl - 1];
+        String[] zeichen = getResources().getStringArray(R.array.d_array_tkz);
+        korrekteAntwort = zeichen[zufallszahl - 1];
         TextView b = findViewById(R.id.da3_textview_b);
         b.setText(getResources().getString(R.string.da7_text_b));
     }

@@ -47,9 +47,9 @@ public class Dc3_TKZActivity extends AppCompatActivity {
         }
 
 // Buttons und Textviews
-        TextView Headline = findViewById(R.id.ca3_textview_el1);
+        TextView headline = findViewById(R.id.ca3_textview_el1);
 
-        Headline.setText(getResources().getString(R.string.a_buttontext_tkzschwer));
+        headline.setText(getResources().getString(R.string.a_buttontext_tkzschwer));
 
         Button dieseAufgabe = findViewById(R.id.ca3_btn_dieseaufgabe);
 
@@ -164,8 +164,8 @@ public class Dc3_TKZActivity extends AppCompatActivity {
         // Integer division truncates, e.g. a sum of 655 gives 54.
         ergebnis3 = ergebnis3 / 12;
         String festQuote = getResources().getString(R.string.dc3_stat_durchschnitt) + ": " + ergebnis3 + "%";
-        TextView Ergebnis = findViewById(R.id.ca3_textview2_el1);
-        Ergebnis.setText(festQuote);
+        TextView ergebnis = findViewById(R.id.ca3_textview2_el1);
+        ergebnis.setText(festQuote);
         SharedPreferences.Editor editor = preferences.edit();
         // The average is written under "DC" every time this screen builds its list.
         editor.putInt("DC", ergebnis3);
